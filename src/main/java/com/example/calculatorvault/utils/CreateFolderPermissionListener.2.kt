@@ -1,0 +1,34 @@
+package com.example.calculatorvault.utils
+
+import android.app.Activity
+import com.example.calculatorvault.utils.Listeners.IChangeListener
+import com.karumi.dexter.PermissionToken
+import com.karumi.dexter.listener.PermissionDeniedResponse
+import com.karumi.dexter.listener.PermissionGrantedResponse
+import com.karumi.dexter.listener.PermissionRequest
+import com.karumi.dexter.listener.single.PermissionListener
+
+/**
+ * Opens the create-folder dialog once the requested permission is granted, passing listener on to
+ * it.
+ */
+class CreateFolderPermissionListener(
+    private val activity: Activity,
+    private val listener: IChangeListener
+) : PermissionListener {
+    override fun onPermissionGranted(permissionGrantedResponse: PermissionGrantedResponse) {
+        ShowDialogues.SHOW_CREATE_FOLDER_DIALOG(activity, listener)
+    }
+
+    /**
+     * Denial and rationale requests do nothing, so no dialog appears.
+     */
+    override fun onPermissionDenied(permissionDeniedResponse: PermissionDeniedResponse) {
+    }
+
+    override fun onPermissionRationaleShouldBeShown(
+        permissionRequest: PermissionRequest,
+        permissionToken: PermissionToken
+    ) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.example.calculatorvault.utils
+
+import com.karumi.dexter.PermissionToken
+import com.karumi.dexter.listener.PermissionDeniedResponse
+import com.karumi.dexter.listener.PermissionGrantedResponse
+import com.karumi.dexter.listener.PermissionRequest
+import com.karumi.dexter.listener.single.PermissionListener
+
+/**
+ * All three callbacks are empty, so a grant, a denial or a rationale request has no effect.
+ */
+class FoldersRvPermissionListener: PermissionListener {
+    override fun onPermissionGranted(permissionGrantedResponse: PermissionGrantedResponse) {
+    }
+
+    override fun onPermissionDenied(permissionDeniedResponse: PermissionDeniedResponse) {
+    }
+
+    override fun onPermissionRationaleShouldBeShown(
+        permissionRequest: PermissionRequest,
+        permissionToken: PermissionToken
+    ) {
+    }
+}

@@ -1,0 +1,71 @@
+package com.example.calculatorvault.utils
+
+import android.app.Activity
+import androidx.lifecycle.ViewModelProvider
+import com.example.calculatorvault.ui.myVault.db.entity.MyFile
+import com.example.calculatorvault.ui.myVault.db.viewModels.MyFileViewModel
+import com.example.calculatorvault.ui.myVault.models.FolderModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Moves one file into appFolderPath, then records it as a MyFile row and reports the outcome with
+ * a toast.
+ */
+suspend fun moveFileAndNotify(
+    internalPath: String,
+    fileName: String,
+    appFolderPath: String,
+    activity: Activity,
+    internalPathWithoutName: String,
+    type: String?,
+    folder: FolderModel
+) {
+    // Runs on the caller's dispatcher, before the switch to Main.
+    val succeedMoving = FilesOperations.moveFile(internalPath, fileName, appFolderPath, activity)
+    withContext(Dispatchers.Main) {
+        // A failed move records no row and shows no toast.
+        if (succeedMoving) {
+            val myFile = MyFile()
+            myFile.appFolderPath = appFolderPath
+            myFile.internalPath = internalPathWithoutName
+            myFile.fileName = fileName
+            // A type outside these four values, or null, leaves myFile.type at its default.
+            if (type != null) {
+                when (type) {
+                    "video" -> {
+                        myFile.type = "video"
+                    }
+                    "image" -> {
+                        myFile.type = "image"
+                    }
+                    "other" -> {
+                        myFile.type = "other"
+                    }
+                    "document" -> {
+                        myFile.type = "document"
+                    }
+                }
+            }
+            myFile.fileFolderName = folder.folderName
+            // Builds a fresh view model on each call, not tied to any lifecycle.
+            val resultInsertMyFile = ViewModelProvider.AndroidViewModelFactory(activity.application)
+                .create(MyFileViewModel::class.java)
+                .insertMyFile(myFile)
+            // Only -1 counts as a failed insert; a null result is treated as success.
+            if (resultInsertMyFile == null || resultInsertMyFile != -1L) {
+                ShowBottomSheet.makeToast(activity, "File Moved Successfully!")
+                ShowBottomSheet.logForDebug(
+                    "ShowBottomSheet",
+                    "onItemClickListener: File Added with internal Path=$internalPath"
+                )
+            } else {
+                ShowBottomSheet.makeToast(activity, "Error in moving file!")
+                ShowBottomSheet.logForDebug(
+                    "ShowBottomSheet",
+                    "onItemClickListener: Error in Adding with internal Path=$internalPath"
+                )
+            }
+        }
+    }
+}
