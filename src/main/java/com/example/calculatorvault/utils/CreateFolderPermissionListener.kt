@@ -11,6 +11,9 @@ import com.karumi.dexter.listener.single.PermissionListener
 /**
  * A grant opens the create-folder dialog. A denial or rationale request is ignored, so no dialog
  * or message appears.
+ *
+ * Opens the create-folder dialog once the requested permission is granted, passing listener on to
+ * it.
  */
 class CreateFolderPermissionListener(
     private val activity: Activity,
@@ -21,6 +24,9 @@ class CreateFolderPermissionListener(
         ShowDialogues.SHOW_CREATE_FOLDER_DIALOG(activity, listener)
     }
 
+    /**
+     * Denial and rationale requests do nothing, so no dialog appears.
+     */
     override fun onPermissionDenied(permissionDeniedResponse: PermissionDeniedResponse) {
     }
 

@@ -662,7 +662,7 @@ class ShowBottomSheet {
                         // Each photo is moved in its own IO coroutine. The scope is not tied to
                         // the activity, so the moves keep running after it backs out below.
                         CoroutineScope(Dispatchers.IO).launch {
-                            moveSelectedToFolder(
+                            moveSelectedImageToFolder(
                                 path,
                                 fileName,
                                 folderPath,
@@ -772,7 +772,7 @@ class ShowBottomSheet {
                     )
 
                     CoroutineScope(Dispatchers.IO).launch {
-                        moveUriToFolder(
+                        moveFileAndNotify(
                             path,
                             fileName,
                             folderPath,
@@ -883,7 +883,7 @@ class ShowBottomSheet {
                     )
 
                     CoroutineScope(Dispatchers.IO).launch {
-                        moveRawPathToFolder(
+                        moveFileAndNotify(
                             _path,
                             fileName,
                             folderPath,
@@ -989,7 +989,7 @@ class ShowBottomSheet {
                         // One IO coroutine per path. They run concurrently, so completion order is
                         // not the order of paths.
                         CoroutineScope(Dispatchers.IO).launch {
-                            moveSelectedPathToFolder(
+                            moveFileToChosenFolder(
                                 _path, fileName,
                                 folderPath,
                                 activity,
@@ -1091,13 +1091,13 @@ class ShowBottomSheet {
                     )
 
                     CoroutineScope(Dispatchers.IO).launch {
-                        moveUriPathToFolder(
+                        moveImageFile(
                             path,
                             fileName,
                             folderPath,
-                            activity,
                             parentPath,
-                            model
+                            model,
+                            activity
                         )
                     }
                 }
@@ -1198,13 +1198,13 @@ class ShowBottomSheet {
                     )
 
                     CoroutineScope(Dispatchers.IO).launch {
-                        moveVideoPathToFolder(
+                        moveVideoFile(
                             path,
                             fileName,
                             folderPath,
-                            activity,
                             parentPath,
-                            model
+                            model,
+                            activity
                         )
                     }
 

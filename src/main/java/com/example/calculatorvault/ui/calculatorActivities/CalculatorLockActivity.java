@@ -47,7 +47,7 @@ public class CalculatorLockActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_calculator_acticty);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_calculator);
 
 
         mainVaultActivity = new MainVaultActivity();

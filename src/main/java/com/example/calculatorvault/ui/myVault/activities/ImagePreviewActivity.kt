@@ -148,9 +148,9 @@ class ImagePreviewActivity : BaseActivity() ,CheckAddShowing{
             // back to Main.
             lifecycleScope.launch(Dispatchers.IO) {
                 val isFileMoved = FilesOperations.unhideFile(
-                    oldFilePath = myFile!!.appFolderPath+ myFile!!.fileName,
+                    internalPath = myFile!!.appFolderPath+ myFile!!.fileName,
                     myFile!!.fileName,
-                    destinationFolderPath2 = myFile!!.internalPath,
+                    appFolderPath = myFile!!.internalPath,
                     activity
                 )
 
@@ -228,9 +228,9 @@ class ImagePreviewActivity : BaseActivity() ,CheckAddShowing{
             lifecycleScope.launch(Dispatchers.IO) {
 
                 val isFileMoved = FilesOperations.moveFile(
-                    oldFilePath = myFile!!.appFolderPath+ myFile!!.fileName,
+                    internalPath = myFile!!.appFolderPath+ myFile!!.fileName,
                     myFile!!.fileName,
-                    destinationFolderPath2 = path,
+                    appFolderPath = path,
                     applicationContext
                 )
 

@@ -64,20 +64,20 @@ import kotlinx.coroutines.withContext
  * camera it launches.
  */
 class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
-    private var binding: ActivityMyFolderDetailBinding? = null
-    private val TAG = "MyFolderDetailActivity"
+    var binding: ActivityMyFolderDetailBinding? = null
+    val TAG = "MyFolderDetailActivity"
     private val context: Context = this@MyFolderDetailActivity
 
-    private val activity: Activity = this@MyFolderDetailActivity
-    private var myFilesList = ArrayList<MyFile>()
+    val activity: Activity = this@MyFolderDetailActivity
+    var myFilesList = ArrayList<MyFile>()
     var imageFiles = ArrayList<MyFile>()
     var videoFiles = ArrayList<MyFile>()
     var audioFiles = ArrayList<MyFile>()
     var docFiles = ArrayList<MyFile>()
 
     private val selectedImages = ArrayList<PhonePhoto>()
-    private var myFoldersDetailAdapter: MyFoldersDetailAdapter? = null
-    private var folderModel: FolderModel? = null
+    var myFoldersDetailAdapter: MyFoldersDetailAdapter? = null
+    var folderModel: FolderModel? = null
     private var myFileViewModel: MyFileViewModel? = null
     var extraData: Boolean = false
 
@@ -195,7 +195,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
         if (extraData) setResentData() else setData()
     }
 
-    private var openDialogueHide = false
+    var openDialogueHide = false
     private fun initViews() {
         Log.d(TAG, "initViews: before listener")
 
@@ -611,7 +611,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                     hiddenFile.delete()
                 }
                 // The database row is removed even when the hidden file no longer exists on disk.
-                myFileViewModel?.delete(myFile)
+                myFileViewModel?.deleteMyFile(myFile)
                 withContext(Dispatchers.Main) {
                     dialog.dismiss()
                     if (extraData) setResentData() else setData()
@@ -632,7 +632,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                     hiddenFile.copyTo(File(recycleBin, myFile.fileName), true)
                     hiddenFile.delete()
                 }
-                myFileViewModel?.delete(myFile)
+                myFileViewModel?.deleteMyFile(myFile)
                 withContext(Dispatchers.Main) {
                     dialog.dismiss()
                     if (extraData) setResentData() else setData()

@@ -28,7 +28,7 @@ class OnBoardingScreens : AppCompatActivity() {
         setContentView(binding.root)
 
         binding.viewPager.adapter = MyPagerAdapter(supportFragmentManager)
-        binding.dotsIndicator.attachTo(binding.viewPager)
+        binding.dotsIndicator.setViewPager(binding.viewPager)
 
         changePosition()
 

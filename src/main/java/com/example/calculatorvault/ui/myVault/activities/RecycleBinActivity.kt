@@ -101,8 +101,8 @@ class RecycleBinActivity : BaseActivity(), CheckAddShowing {
                 binding.adFrame.visibility = View.GONE
             }
         }
-        recycleBinAdapter.setOnItemClickListener(object : RecycleBinAdapter.ItemClickListener {
-            override fun onItemClickListener(position: Int, view: View?, obj: Any?) {
+        recycleBinAdapter.setOnItemClickListener(object : RecycleBinAdapter.OnItemClickListener {
+            override fun onItemClick(position: Int, view: View?, obj: Any?) {
                 // The adapter must pass a MyFile as obj, or this cast throws.
                 val file = obj as MyFile
                 itemPosition = position

@@ -26,7 +26,7 @@ suspend fun resolvePickedFile(myFolderDetailActivity: MyFolderDetailActivity, da
                     myFolderDetailActivity.openDialogueHide = false
                     myFolderDetailActivity.binding?.root?.let {
                         ShowBottomSheet.showChooseFolderDialog(
-                            myFolderDetailActivity.activity, rootView = it, filePath, "document"
+                            myFolderDetailActivity.activity, view = it, filePath, "document"
                         )
                     }
                 }

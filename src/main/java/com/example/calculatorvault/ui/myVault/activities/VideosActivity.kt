@@ -196,14 +196,14 @@ class VideosActivity : BaseActivity(), PermissionListener {
 
                             AnalyticsManager.logEvent("Click_On_Play_Video", null)
 
-                            // VideoPlayActivity reads this shared list using the "pos" extra as
+                            // VideoPreviewActivity reads this shared list using the "pos" extra as
                             // its index. It has to be assigned before startActivity, or the
                             // position could point into a different list.
-                            VideoPlayActivity.VIDEO_LIST = videoModels
+                            VideoPreviewActivity.VIDEO_LIST = videoModels
                             sessionManager.saveIsUsingApp(true)
 
                             val videoPlay =
-                                Intent(applicationContext, VideoPlayActivity::class.java)
+                                Intent(applicationContext, VideoPreviewActivity::class.java)
                             videoPlay.putExtra("pos", position)
                             startActivity(videoPlay)
 

@@ -147,8 +147,8 @@ class FoldersAdapter(
 
 
     interface IClicks {
-        fun onItemClickListener(view: View, folder: FolderModel,position: Int)
-        fun onMenuClickListener(view: View, folder: FolderModel,position: Int)
+        fun onItemClickListener(view: View, folder: FolderModel?,position: Int)
+        fun onMenuClickListener(view: View, folder: FolderModel?,position: Int)
 
     }
 

@@ -71,7 +71,7 @@ class ChooseFolderDialogFragment(val path: String?, val type: String) : DialogFr
                 adapter.addAll(folderModelsList)
             }
         }
-        adapter.setOnClickListeners(object : MoveToVaultFoldersAdapter.MyClicksListeners {
+        adapter.setOnClickListeners(object : MoveToVaultFoldersAdapter.IClicks {
             override fun onItemClickListener(
                 view: View,
                 folderModel: FolderModel,

@@ -48,7 +48,7 @@ import com.example.calculatorvault.R
 import com.example.calculatorvault.databinding.FragmentVaultBinding
 import com.example.calculatorvault.managers.AdsCounter
 import com.example.calculatorvault.managers.AnalyticsManager
-import com.example.calculatorvault.managers.CheckAddShowing
+import com.example.calculatorvault.utils.CheckAddShowing
 import com.example.calculatorvault.managers.PreferenceManager
 import com.example.calculatorvault.myApplication.MyApplication
 import com.example.calculatorvault.ui.myVault.activities.LockModesActivity

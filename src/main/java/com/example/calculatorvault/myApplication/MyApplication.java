@@ -1,0 +1,80 @@
+package com.example.calculatorvault.myApplication;
+
+import com.example.calculatorvault.managers.AdsManager;
+import com.example.calculatorvault.managers.AppLovinManager;
+import com.example.calculatorvault.managers.BillingManagerV5;
+import com.example.calculatorvault.managers.PreferenceManager;
+
+import javax.inject.Inject;
+
+import dagger.hilt.android.HiltAndroidApp;
+
+/**
+ * The application: holds the injected managers for the whole process, and the flags that screens
+ * set to tell the app-open ad that the app was left on purpose (a picker, a browser, an
+ * interstitial).
+ */
+@HiltAndroidApp
+public class MyApplication extends Hilt_MyApplication {
+
+    public static MyApplication mInstance;
+
+    /** Set by the 50 %-off card before it opens PremiumActivity; PremiumActivity resets it. */
+    public static boolean fromCard50Percent = false;
+
+    /** False while a full-screen ad is up, so no app-open ad is shown over it. */
+    public static boolean showOpenAD = true;
+
+    /** Name of the vault folder the current hide/move flow works on. */
+    public static String currentProcessActivity = "";
+
+    @Inject
+    public PreferenceManager preferenceManager;
+
+    @Inject
+    public AdsManager adsManager;
+
+    @Inject
+    public AppLovinManager appLovinManager;
+
+    @Inject
+    public BillingManagerV5 billingManagerV5;
+
+    public boolean noOpenAd = false;
+
+    public boolean interShowing = false;
+
+    public boolean comingFromAction = false;
+
+    /** The time this process started; the offer card measures its countdown against it. */
+    public Long currentTime;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mInstance = this;
+        currentTime = System.currentTimeMillis();
+    }
+
+    public AdsManager getAdsManager() {
+        return adsManager;
+    }
+
+    public void setInterShowing(boolean interShowing) {
+        this.interShowing = interShowing;
+    }
+
+    public static void setCurrentProcessActivity(String name) {
+        currentProcessActivity = name;
+    }
+
+    /** Lets Java callers read the folder name as Kotlin callers of a companion would. */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static String getCurrentProcessActivity() {
+            return currentProcessActivity;
+        }
+    }
+}

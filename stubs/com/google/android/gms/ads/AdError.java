@@ -1,0 +1,23 @@
+// Stand-in for com.google.android.gms.ads.AdError of the Google Mobile Ads SDK, which is not on the
+// class path. No ad ever fills with these stand-ins.
+package com.google.android.gms.ads;
+
+/** An error code with its message. */
+public class AdError {
+
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for com.google.android.gms.ads.AdListener of the Google Mobile Ads SDK, which is not on
+// the class path. No ad ever fills with these stand-ins, so only onAdFailedToLoad is ever called.
+package com.google.android.gms.ads;
+
+/** Hears how a banner or native ad load ends. Both methods do nothing unless overridden. */
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
