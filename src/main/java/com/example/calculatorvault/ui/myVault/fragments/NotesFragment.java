@@ -227,11 +227,10 @@ public class NotesFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 noteViewModel.deleteNote(note);
-                // position was captured when the menu opened, so it must still index the same note
-                // in notesList when Yes is tapped.
-                notesList.remove(position);
-                notesAdapter.notifyItemRemoved(position);
-                notesAdapter.notifyDataSetChanged();
+                // The note itself is removed, since position indexes the adapter's (maybe
+                // searched) list; the search is then applied again to what is left.
+                notesList.remove(note);
+                filter(et_search_box.getText().toString());
 
                 // Deleting the last note switches to the empty-state layout without a reload.
                 if (notesList.size() == 0) {
