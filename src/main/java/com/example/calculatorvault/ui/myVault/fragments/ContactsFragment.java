@@ -247,15 +247,15 @@ public class ContactsFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 int status = contactViewModel.deleteContact(contact);
-                // A result of -1 leaves the list and views untouched. The dialog still closes.
-                if (status != -1) {
+                // The repository gives the number of rows deleted: 0 (nothing deleted or a failed
+                // task) leaves the list and views untouched. The dialog still closes.
+                if (status > 0) {
                     Toast.makeText(activity, "Contact deleted!", Toast.LENGTH_SHORT).show();
 
-                    // position was captured when the menu opened, so it must still point to the
-                    // same contact in contactsList when Yes is tapped.
-                    contactsList.remove(position);
-                    contactsAdapter.notifyItemRemoved(position);
-                    contactsAdapter.notifyDataSetChanged();
+                    // The contact itself is removed, since position indexes the adapter's (maybe
+                    // searched) list; the search is then applied again to what is left.
+                    contactsList.remove(contact);
+                    filter(et_search_box.getText().toString());
 
                     // Removing the last row switches to the empty-state layout without a reload.
                     if (contactsList.size() == 0) {

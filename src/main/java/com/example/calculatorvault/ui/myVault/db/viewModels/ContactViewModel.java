@@ -35,7 +35,7 @@ public class ContactViewModel extends AndroidViewModel {
     }
 
     /**
-     * ContactsFragment treats a return of -1 as a delete that did not happen.
+     * The number of rows deleted; ContactsFragment treats 0 as a delete that did not happen.
      */
     public int deleteContact(Contact contact) {
         return contactRepository.deleteContact(contact);
