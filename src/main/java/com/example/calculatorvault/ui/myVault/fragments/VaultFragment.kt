@@ -247,10 +247,10 @@ class VaultFragment : Fragment(), View.OnClickListener, Listener, CheckAddShowin
                 for (f in foldersList!!) {
                     Log.d(TAG, "Folders Name : ${f.folderName}")
                 }
-                // The counts on all four category tiles come only from the first folder
-                // getAllFolders returns. For example, if that folder holds a.jpg, b.mp4 and c.pdf,
-                // the tiles read Photos 1, Videos 1, Files 1, Audios 0.
-                myFilesList = myFileViewModel!!.getSpecificFolderFiles(foldersList?.get(0)?.folderName)
+                // The counts on all four category tiles come from "Secure Folder", whose files the
+                // tiles open. For example, if it holds a.jpg, b.mp4 and c.pdf, the tiles read
+                // Photos 1, Videos 1, Files 1, Audios 0.
+                myFilesList = myFileViewModel!!.getSpecificFolderFiles("Secure Folder")
                 Log.d(TAG, "All Files: File name$myFilesList")
                 // tempFoldersList is rebuilt from scratch on every refresh.
                 if (!tempFoldersList.isNullOrEmpty())

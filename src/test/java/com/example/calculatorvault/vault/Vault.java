@@ -1,0 +1,138 @@
+package com.example.calculatorvault.vault;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.AppOpsManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.calculatorvault.R;
+import com.example.calculatorvault.managers.AdsCounter;
+import com.example.calculatorvault.myApplication.MyApplication;
+import com.example.calculatorvault.ui.myVault.activities.MainVaultActivity;
+import com.example.calculatorvault.ui.myVault.adapter.FoldersAdapter;
+import com.example.calculatorvault.ui.myVault.db.AppDatabase;
+import com.example.calculatorvault.ui.myVault.db.entity.MyFile;
+import com.example.calculatorvault.ui.myVault.db.viewModels.MyFileViewModel;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Shared steps of the vault-home tests: a clean vault, the start of the vault screen, the grid. */
+final class Vault {
+
+    /** A common phone screen, tall enough for the folder grid below the cards. */
+    static final String PHONE = "w360dp-h800dp";
+
+    private Vault() {
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Empty database and vault, vault tab selected, rate-us counter at zero, all-files access. */
+    static void reset() throws InterruptedException {
+        Thread clear = new Thread(() -> AppDatabase.getInstance(app()).clearAllTables());
+        clear.start();
+        clear.join();
+        ShadowEnvironment.addExternalDir("sdcard");
+        allFilesAccess(true);
+        MainVaultActivity.Companion.setNavItemIndex(0);
+        MainVaultActivity.Companion.setCURRENT_TAG(MainVaultActivity.TAG_VAULT);
+        ReflectionHelpers.setStaticField(AdsCounter.class, "rateUs", 0);
+        MyApplication.fromCard50Percent = false;
+    }
+
+    static void allFilesAccess(boolean granted) {
+        shadowOf(app().getSystemService(AppOpsManager.class)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app().getApplicationInfo().uid,
+                app().getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+    }
+
+    static File folder(String name) {
+        return new File(app().getFilesDir(), ".CalculatorVault/" + name);
+    }
+
+    /** A file hidden in a vault folder: on disk and as a MyFile row. */
+    static void hide(String folderName, String fileName) throws Exception {
+        File dir = folder(folderName);
+        dir.mkdirs();
+        new File(dir, fileName).createNewFile();
+        MyFile row = new MyFile();
+        row.setAppFolderPath(dir.getAbsolutePath() + "/");
+        row.setInternalPath("/sdcard/DCIM/");
+        row.setFileFolderName(folderName);
+        row.setFileName(fileName);
+        row.setType("image");
+        new MyFileViewModel(app()).insertMyFile(row);
+    }
+
+    static ActivityController<MainVaultActivity> startController() {
+        ActivityController<MainVaultActivity> controller =
+                Robolectric.buildActivity(MainVaultActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    static MainVaultActivity start() {
+        return startController().get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static Intent next(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static String target(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    /** The cards of the vault grid, in order: name to its "n items" text. */
+    static Map<String, String> grid(android.app.Activity activity) {
+        RecyclerView rv = activity.findViewById(R.id.rv_folders);
+        Map<String, String> cards = new LinkedHashMap<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View item = itemView(rv, i);
+            cards.put(((TextView) item.findViewById(R.id.tv_folder_name)).getText().toString(),
+                    ((TextView) item.findViewById(R.id.tv_item_count)).getText().toString());
+        }
+        return cards;
+    }
+
+    /** The card of the named folder or tile, scrolled into view. */
+    static View card(android.app.Activity activity, String name) {
+        RecyclerView rv = activity.findViewById(R.id.rv_folders);
+        FoldersAdapter adapter = (FoldersAdapter) rv.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i).getFolderName().equals(name)) {
+                return itemView(rv, i).findViewById(R.id.mainCard);
+            }
+        }
+        throw new AssertionError("no card " + name);
+    }
+
+    private static View itemView(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
