@@ -88,6 +88,12 @@ class FoldersAdapter(
 
 
             }
+
+            // A long press opens the folder's menu.
+            holder.mainCard.setOnLongClickListener {
+                iClicks?.onMenuClickListener(it, model, position)
+                true
+            }
         } catch (e: Exception) {
             e.localizedMessage
         }

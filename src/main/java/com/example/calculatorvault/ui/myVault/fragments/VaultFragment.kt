@@ -503,8 +503,9 @@ class VaultFragment : Fragment(), View.OnClickListener, Listener, CheckAddShowin
     }
 
     /**
-     * The folder is deleted on disk first and then removed from foldersList at position. If
-     * deleteSpecificFolder throws, the dialog stays open and the list is unchanged.
+     * The folder is deleted on disk first and then removed from the grid's list at position (the
+     * adapter position, tiles included) and from foldersList. If deleteSpecificFolder throws, the
+     * dialog stays open and the list is unchanged.
      */
     private fun showDeleteMenu(folder: FolderModel, position: Int) {
         val alertDialog = Dialog(requireActivity())
@@ -529,7 +530,8 @@ class VaultFragment : Fragment(), View.OnClickListener, Listener, CheckAddShowin
                     requireActivity(),
                     folder.folderName
                 )
-                foldersList?.removeAt(position)
+                tempFoldersList.removeAt(position)
+                foldersList?.remove(folder)
                 foldersAdapter!!.notifyItemRemoved(position)
                 foldersAdapter!!.notifyDataSetChanged()
                 // Shows the empty state once the last folder is deleted.
