@@ -228,6 +228,18 @@ class MainVaultActivity : BaseActivity(), Listener {
         Log.d(TAG, "initComponents: ")
         bottomNavigationView = findViewById(R.id.main_bottom_nav)
         mHandler = Handler()
+        // Each tab shows its fragment; the menu order is the navItemIndex order.
+        bottomNavigationView!!.setOnItemSelectedListener { item ->
+            navItemIndex = when (item.itemId) {
+                R.id.core_nav_contacts -> 1
+                R.id.core_nav_notes -> 2
+                R.id.core_nav_settings -> 3
+                else -> 0
+            }
+            CURRENT_TAG = arrayOf(TAG_VAULT, TAG_CONTACTS, TAG_NOTES, TAG_SETTINGS)[navItemIndex]
+            loadHomeFragment()
+            true
+        }
 
             vaultFragment = VaultFragment()
             contactsFragment = ContactsFragment()
@@ -269,6 +281,7 @@ class MainVaultActivity : BaseActivity(), Listener {
 
     public fun loadSettingFragment(){
         Log.d(TAG, "loadHomeFragment: ")
+        navItemIndex = 3
         // selecting appropriate nav menu item
         selectNavMenu()
 
@@ -290,7 +303,6 @@ class MainVaultActivity : BaseActivity(), Listener {
         shouldLoadHomeFragOnBackPress = true
 
         invalidateOptionsMenu()
-        navItemIndex = 3
     }
 
     private fun selectNavMenu() {
