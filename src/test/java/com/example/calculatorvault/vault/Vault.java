@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.example.calculatorvault.R;
 import com.example.calculatorvault.managers.AdsCounter;
 import com.example.calculatorvault.myApplication.MyApplication;
@@ -55,6 +57,14 @@ final class Vault {
         MainVaultActivity.Companion.setCURRENT_TAG(MainVaultActivity.TAG_VAULT);
         ReflectionHelpers.setStaticField(AdsCounter.class, "rateUs", 0);
         MyApplication.fromCard50Percent = false;
+        BillingClient.clearPurchasesForTest();
+    }
+
+    /** An acknowledged premium subscription in the billing stand-in, restored at the app's start. */
+    static void ownPremium() throws Exception {
+        BillingClient.injectPurchaseForTest(BillingClient.ProductType.SUBS, new Purchase(
+                "{\"productId\":\"pro_version\",\"purchaseState\":1,"
+                        + "\"purchaseToken\":\"token-1\",\"acknowledged\":true}", "signature"));
     }
 
     static void allFilesAccess(boolean granted) {

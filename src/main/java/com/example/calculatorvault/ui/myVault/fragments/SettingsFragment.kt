@@ -55,6 +55,12 @@ class SettingsFragment : Fragment() {
             }
         }
 
+        // The premium icon of the title bar opens the premium screen.
+        binding.ppPro.setOnClickListener {
+            sessionManager!!.saveIsUsingApp(true)
+            startActivity(Intent(requireActivity(), PremiumActivity::class.java))
+        }
+
         binding.llShare.setOnClickListener {
             leaveApp()
             val share = Intent(Intent.ACTION_SEND)
