@@ -122,15 +122,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                 myFilesList.addAll(tempMyFilesList)
             }
             withContext(Dispatchers.Main) {
-                if (myFilesList.isEmpty()) {
-                    binding?.llNoFiles?.visibility = View.VISIBLE
-                    binding?.rvFiles?.visibility = View.GONE
-                } else {
-                    binding?.llNoFiles?.visibility = View.GONE
-                    binding?.rvFiles?.visibility = View.VISIBLE
-                }
-                myFoldersDetailAdapter = MyFoldersDetailAdapter(context, myFilesList)
-                binding?.rvFiles?.adapter = myFoldersDetailAdapter
+                MyFolderDetailActivitySetResentDataBlock1(this@MyFolderDetailActivity).execute()
             }
         }
 
@@ -314,9 +306,9 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
     }
 
     /**
-     * Folder view: loads the files of folderModel off the main thread, then swaps in a new adapter
-     * on the main thread. If folderModel is null, nothing is loaded and the empty or grid views
-     * are left unchanged.
+     * Folder view: loads the files of folderModel off the main thread, then copies them into the
+     * new adapter on the main thread (SetDataBlock2). If folderModel is null, nothing is loaded and
+     * the empty or grid views are left unchanged.
      */
     private fun setData() {
         myFilesList.clear()
@@ -382,15 +374,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                     }
                 } else myFilesList = myFileViewModel?.getSpecificFolderFiles(folderModel?.folderName) as ArrayList<MyFile>
                 withContext(Dispatchers.Main) {
-                    if (myFilesList.isEmpty()) {
-                        binding?.llNoFiles?.visibility = View.VISIBLE
-                        binding?.rvFiles?.visibility = View.GONE
-                    } else {
-                        binding?.llNoFiles?.visibility = View.GONE
-                        binding?.rvFiles?.visibility = View.VISIBLE
-                    }
-                    myFoldersDetailAdapter = MyFoldersDetailAdapter(context, myFilesList)
-                    binding?.rvFiles?.adapter = myFoldersDetailAdapter
+                    MyFolderDetailActivitySetDataBlock2(this@MyFolderDetailActivity).execute()
                 }
             }
         }
