@@ -34,10 +34,7 @@ class MyFolderDetailActivitySetDataBlock2(private val activity: MyFolderDetailAc
         activity.binding?.tvTitle?.text = activity.folderModel?.folderName
         activity.myFoldersDetailAdapter?.setOnItemClickListener { positon, view, any ->
             Constants.folderInterCounter++
-            // The preview is opened only when the shared counter reaches exactly 2
-            if (Constants.folderInterCounter == 2) {
-                activity.openPreview(positon, view!!, any!!)
-            }
+            activity.openPreview(positon, view!!, any!!)
         }
 
 

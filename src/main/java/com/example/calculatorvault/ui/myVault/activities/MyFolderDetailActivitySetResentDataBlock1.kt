@@ -30,8 +30,7 @@ class MyFolderDetailActivitySetResentDataBlock1(private val activity: MyFolderDe
 
         // The title is fixed here rather than taken from folderModel.
         activity.binding?.tvTitle?.text = "Recent Files"
-        // Every tap opens the item, but the shared counter still advances, so taps here count
-        // toward the folder view's preview threshold.
+        // Every tap opens the item, as in the folder view; the shared counter still advances.
         activity.myFoldersDetailAdapter?.setOnItemClickListener { positon, view, any ->
 
 
