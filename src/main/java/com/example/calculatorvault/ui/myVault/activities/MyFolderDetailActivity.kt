@@ -97,7 +97,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
 
     /**
      * Recent view: the add button is hidden and at most the last nine entries of all vault files
-     * are shown, last entry first.
+     * outside the recycle bin are shown, last entry first.
      */
     private fun setResentData() {
         binding?.rlAddData?.visibility = View.GONE
@@ -108,6 +108,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
         // The view model is created in onCreate, so this cast only fails if getAllMyFiles returns
         // something other than an ArrayList.
         myFilesList = myFileViewModel?.getAllMyFiles() as ArrayList<MyFile>
+        myFilesList.removeAll { it.fileFolderName == "RecycleBin" }
         lifecycleScope.launch(Dispatchers.IO) {
             val tempMyFilesList = ArrayList<MyFile>()
             if (myFilesList.size >= 9) {
