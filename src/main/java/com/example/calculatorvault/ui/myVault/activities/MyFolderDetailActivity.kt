@@ -541,7 +541,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
 
     /**
      * Options dialog for a non-media file: preview, unhide or delete. Unhide and delete do their
-     * file work on the IO dispatcher, then reload the current view on the main thread.
+     * file work on the IO dispatcher, then drop the item at ITEM_POSITION on the main thread.
      */
     fun SHOW_DOCUMENT_OPTIONS_DIALOG(myFile: MyFile) {
         val dialog: Dialog = Dialog(activity)
@@ -583,24 +583,9 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
             }
         }
         dialog.findViewById<View>(R.id.btn_unhide).setOnClickListener {
+            // Move the file back to its original folder and drop it from the vault
             lifecycleScope.launch(Dispatchers.IO) {
-                // Move the file back to public storage and drop it from the vault
-                val hiddenFile = File(myFile.appFolderPath + myFile.fileName)
-                if (hiddenFile.exists()) {
-                    // Restores into the public Downloads directory under the same name. copyTo
-                    // with overwrite true replaces any existing file there.
-                    val restoredFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), myFile.fileName)
-                    hiddenFile.copyTo(restoredFile, true)
-                    // The delete comes after the copy, so the hidden file is only removed if the
-                    // copy did not throw.
-                    hiddenFile.delete()
-                }
-                // The database row is removed even when the hidden file no longer exists on disk.
-                myFileViewModel?.deleteMyFile(myFile)
-                withContext(Dispatchers.Main) {
-                    dialog.dismiss()
-                    if (extraData) setResentData() else setData()
-                }
+                unhideDocument(this@MyFolderDetailActivity, myFile, dialog)
             }
         }
         // Move the file into the recycle bin
@@ -609,19 +594,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
             // first use.
             val folderPath = context.filesDir.absolutePath + "/.CalculatorVault//RecycleBin/"
             lifecycleScope.launch(Dispatchers.IO) {
-                val recycleBin = File(folderPath)
-                if (!recycleBin.exists()) recycleBin.mkdirs()
-                val hiddenFile = File(myFile.appFolderPath + myFile.fileName)
-                if (hiddenFile.exists()) {
-                    // A file of the same name already in the bin is overwritten.
-                    hiddenFile.copyTo(File(recycleBin, myFile.fileName), true)
-                    hiddenFile.delete()
-                }
-                myFileViewModel?.deleteMyFile(myFile)
-                withContext(Dispatchers.Main) {
-                    dialog.dismiss()
-                    if (extraData) setResentData() else setData()
-                }
+                moveDocument(this@MyFolderDetailActivity, myFile, folderPath, dialog)
             }
             Log.d(TAG, "onItemClickListener: InternalPath=" + myFile.appFolderPath)
             Log.d(TAG, "onItemClickListener: FolderPath=$folderPath")
