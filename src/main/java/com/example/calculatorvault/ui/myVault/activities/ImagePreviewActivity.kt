@@ -159,11 +159,11 @@ class ImagePreviewActivity : BaseActivity() ,CheckAddShowing{
                     if (isFileMoved) {
 
                         // The row is deleted only after the move reports success, and a return of
-                        // -1L is treated as failure.
+                        // 0L (no row deleted) is treated as failure.
                         val checkAddFile = ViewModelProvider.AndroidViewModelFactory(activity.application)
                             .create(MyFileViewModel::class.java)
                             .deleteMyFile(myFile)
-                        if (checkAddFile == -1L) {
+                        if (checkAddFile == 0L) {
 
                             Toast.makeText(
                                 activity,
@@ -249,11 +249,11 @@ class ImagePreviewActivity : BaseActivity() ,CheckAddShowing{
                         myFile!!.appFolderPath = path
                         myFile!!.fileFolderName = "RecycleBin"
 
-                        // As with unhiding, -1L from the update is treated as failure.
+                        // As with unhiding, 0L (no row updated) is treated as failure.
                         var checkAddFile =  viewModel.updateMyFile(
                             myFile
                         )
-                        if (checkAddFile == -1L) {
+                        if (checkAddFile == 0L) {
 
                             Toast.makeText(
                                 activity,

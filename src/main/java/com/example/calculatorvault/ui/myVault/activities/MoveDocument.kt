@@ -33,8 +33,8 @@ suspend fun moveDocument(
             myFile.appFolderPath = recycleBinPath
             myFile.fileFolderName = "RecycleBin"
             val idOfDeletedFile = file.updateMyFile(myFile)
-            // Only -1 marks a failed update; null is treated as success.
-            if (idOfDeletedFile == null || idOfDeletedFile != -1L) {
+            // Only 0 (no row updated) marks a failed update; null is treated as success.
+            if (idOfDeletedFile == null || idOfDeletedFile != 0L) {
                 Toast.makeText(
                     myFolderDetailActivity.activity,
                     "File moved to RecycleBin!",

@@ -158,9 +158,9 @@ class RecycleBinActivity : BaseActivity(), CheckAddShowing {
                     val myFileViewModel = ViewModelProvider.AndroidViewModelFactory(activity.application)
                         .create(MyFileViewModel::class.java)
                     var resultDb = myFileViewModel.deleteMyFile(myFile)
-                    // A -1 result from deleteMyFile is treated as failure. The dialog then stays
+                    // A 0 result (no row deleted) is treated as failure. The dialog then stays
                     // open and the list is left unchanged.
-                    if (resultDb != -1L) {
+                    if (resultDb != 0L) {
                         Toast.makeText(activity, "File Un-hide to Phone Storage", Toast.LENGTH_SHORT).show()
                         Log.d(TAG, "onItemClickListener: File Un-hide with internal Path=" + myFile.appFolderPath)
                         alertDialog.dismiss()
@@ -202,7 +202,7 @@ class RecycleBinActivity : BaseActivity(), CheckAddShowing {
             myFile.appFolderPath = recycleBinFolderPath
             myFile.fileFolderName = "RecycleBin"
             var resultDb = myFileViewModel.deleteMyFile(myFile)
-            if (resultDb != -1L) {
+            if (resultDb != 0L) {
                 Toast.makeText(activity, "File deleted Permanently!", Toast.LENGTH_SHORT).show()
                 Log.d(TAG, "onItemClickListener: File Un-hide with internal Path=" + myFile.fileName)
                 alertDialog.dismiss()

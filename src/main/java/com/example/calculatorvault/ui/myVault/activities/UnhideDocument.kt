@@ -34,8 +34,8 @@ suspend fun unhideDocument(
                 )
                     .create(MyFileViewModel::class.java)
                     .deleteMyFile(myFile)
-            // Only -1 counts as a failed delete; null is handled as success.
-            if (idOfDeletedFile == null || idOfDeletedFile != -1L) {
+            // Only 0 (no row deleted) counts as a failed delete; null is handled as success.
+            if (idOfDeletedFile == null || idOfDeletedFile != 0L) {
                 Toast.makeText(
                     myFolderDetailActivity.activity,
                     "File Un-hide Successfully!",

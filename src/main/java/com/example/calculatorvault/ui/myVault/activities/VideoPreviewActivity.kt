@@ -316,7 +316,7 @@ class VideoPreviewActivity: BaseActivity(), CheckAddShowing {
                             .create(MyFileViewModel::class.java)
                         val result = model.deleteMyFile(myFile)
 
-                        if (result != -1L) {
+                        if (result != 0L) {
                             Toast.makeText(activity, "File Un-hide Successfully!", Toast.LENGTH_SHORT).show()
                             Log.d(
                                 TAG,
@@ -364,13 +364,13 @@ class VideoPreviewActivity: BaseActivity(), CheckAddShowing {
                         val model = ViewModelProvider.AndroidViewModelFactory(activity.application)
                             .create(MyFileViewModel::class.java)
                         // The entity is pointed at the recycle bin folder before the update, so
-                        // the stored path follows the moved file. A result of -1 counts as failure
-                        // and the activity stays open.
+                        // the stored path follows the moved file. A result of 0 (no row updated)
+                        // counts as failure and the activity stays open.
                         myFile!!.appFolderPath = folderPath
                         myFile!!.fileFolderName = "RecycleBin"
                         val result = model.updateMyFile(myFile)
 
-                        if (result != -1L) {
+                        if (result != 0L) {
                             Toast.makeText(activity, "File moved to RecycleBin!", Toast.LENGTH_SHORT).show()
                             Log.d(
                                 TAG,
