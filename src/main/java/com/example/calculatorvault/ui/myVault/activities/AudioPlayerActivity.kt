@@ -186,6 +186,8 @@ class AudioPlayerActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The player exists only once the file is loaded; leaving earlier leaves nothing to release.
+        if (!::player.isInitialized) return
         // After release the player cannot be used again.
         player.stop()
         player.release()
