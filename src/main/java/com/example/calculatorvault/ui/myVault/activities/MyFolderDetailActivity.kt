@@ -97,7 +97,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
 
     /**
      * Recent view: the add button is hidden and at most the last nine entries of all vault files
-     * are shown, last entry first.
+     * outside the recycle bin are shown, last entry first.
      */
     private fun setResentData() {
         binding?.rlAddData?.visibility = View.GONE
@@ -108,6 +108,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
         // The view model is created in onCreate, so this cast only fails if getAllMyFiles returns
         // something other than an ArrayList.
         myFilesList = myFileViewModel?.getAllMyFiles() as ArrayList<MyFile>
+        myFilesList.removeAll { it.fileFolderName == "RecycleBin" }
         lifecycleScope.launch(Dispatchers.IO) {
             val tempMyFilesList = ArrayList<MyFile>()
             if (myFilesList.size >= 9) {
@@ -122,15 +123,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                 myFilesList.addAll(tempMyFilesList)
             }
             withContext(Dispatchers.Main) {
-                if (myFilesList.isEmpty()) {
-                    binding?.llNoFiles?.visibility = View.VISIBLE
-                    binding?.rvFiles?.visibility = View.GONE
-                } else {
-                    binding?.llNoFiles?.visibility = View.GONE
-                    binding?.rvFiles?.visibility = View.VISIBLE
-                }
-                myFoldersDetailAdapter = MyFoldersDetailAdapter(context, myFilesList)
-                binding?.rvFiles?.adapter = myFoldersDetailAdapter
+                MyFolderDetailActivitySetResentDataBlock1(this@MyFolderDetailActivity).execute()
             }
         }
 
@@ -314,9 +307,9 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
     }
 
     /**
-     * Folder view: loads the files of folderModel off the main thread, then swaps in a new adapter
-     * on the main thread. If folderModel is null, nothing is loaded and the empty or grid views
-     * are left unchanged.
+     * Folder view: loads the files of folderModel off the main thread, then copies them into the
+     * new adapter on the main thread (SetDataBlock2). If folderModel is null, nothing is loaded and
+     * the empty or grid views are left unchanged.
      */
     private fun setData() {
         myFilesList.clear()
@@ -382,15 +375,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                     }
                 } else myFilesList = myFileViewModel?.getSpecificFolderFiles(folderModel?.folderName) as ArrayList<MyFile>
                 withContext(Dispatchers.Main) {
-                    if (myFilesList.isEmpty()) {
-                        binding?.llNoFiles?.visibility = View.VISIBLE
-                        binding?.rvFiles?.visibility = View.GONE
-                    } else {
-                        binding?.llNoFiles?.visibility = View.GONE
-                        binding?.rvFiles?.visibility = View.VISIBLE
-                    }
-                    myFoldersDetailAdapter = MyFoldersDetailAdapter(context, myFilesList)
-                    binding?.rvFiles?.adapter = myFoldersDetailAdapter
+                    MyFolderDetailActivitySetDataBlock2(this@MyFolderDetailActivity).execute()
                 }
             }
         }
@@ -556,7 +541,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
 
     /**
      * Options dialog for a non-media file: preview, unhide or delete. Unhide and delete do their
-     * file work on the IO dispatcher, then reload the current view on the main thread.
+     * file work on the IO dispatcher, then drop the item at ITEM_POSITION on the main thread.
      */
     fun SHOW_DOCUMENT_OPTIONS_DIALOG(myFile: MyFile) {
         val dialog: Dialog = Dialog(activity)
@@ -598,24 +583,9 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
             }
         }
         dialog.findViewById<View>(R.id.btn_unhide).setOnClickListener {
+            // Move the file back to its original folder and drop it from the vault
             lifecycleScope.launch(Dispatchers.IO) {
-                // Move the file back to public storage and drop it from the vault
-                val hiddenFile = File(myFile.appFolderPath + myFile.fileName)
-                if (hiddenFile.exists()) {
-                    // Restores into the public Downloads directory under the same name. copyTo
-                    // with overwrite true replaces any existing file there.
-                    val restoredFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), myFile.fileName)
-                    hiddenFile.copyTo(restoredFile, true)
-                    // The delete comes after the copy, so the hidden file is only removed if the
-                    // copy did not throw.
-                    hiddenFile.delete()
-                }
-                // The database row is removed even when the hidden file no longer exists on disk.
-                myFileViewModel?.deleteMyFile(myFile)
-                withContext(Dispatchers.Main) {
-                    dialog.dismiss()
-                    if (extraData) setResentData() else setData()
-                }
+                unhideDocument(this@MyFolderDetailActivity, myFile, dialog)
             }
         }
         // Move the file into the recycle bin
@@ -624,19 +594,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
             // first use.
             val folderPath = context.filesDir.absolutePath + "/.CalculatorVault//RecycleBin/"
             lifecycleScope.launch(Dispatchers.IO) {
-                val recycleBin = File(folderPath)
-                if (!recycleBin.exists()) recycleBin.mkdirs()
-                val hiddenFile = File(myFile.appFolderPath + myFile.fileName)
-                if (hiddenFile.exists()) {
-                    // A file of the same name already in the bin is overwritten.
-                    hiddenFile.copyTo(File(recycleBin, myFile.fileName), true)
-                    hiddenFile.delete()
-                }
-                myFileViewModel?.deleteMyFile(myFile)
-                withContext(Dispatchers.Main) {
-                    dialog.dismiss()
-                    if (extraData) setResentData() else setData()
-                }
+                moveDocument(this@MyFolderDetailActivity, myFile, folderPath, dialog)
             }
             Log.d(TAG, "onItemClickListener: InternalPath=" + myFile.appFolderPath)
             Log.d(TAG, "onItemClickListener: FolderPath=$folderPath")
