@@ -47,7 +47,7 @@ public class CalculatorActivity extends AppCompatActivity {
     /**
      * in1 is parsed when an operator is pressed, and in2 when equals is pressed.
      */
-    double in1 = 0, in2 = 0;
+    float in1 = 0, in2 = 0;
     boolean deci;
 
     @Override
@@ -378,7 +378,7 @@ public class CalculatorActivity extends AppCompatActivity {
 
                                 }
 
-                                // The result is a double turned into a string, so 2 + 3 gives
+                                // The result is a float turned into a string, so 2 + 3 gives
                                 // "5.0". Division by zero gives "Infinity", which the operator
                                 // buttons strip later.
                                 if (Add) {
@@ -439,6 +439,7 @@ public class CalculatorActivity extends AppCompatActivity {
                     binding.etResult2.setText("");
                     in1 = 0;
                     in2 = 0;
+                    Add = Sub = Multiply = Divide = Remainder = false;
                 }
             });
             binding.btnDot.setOnClickListener(new View.OnClickListener() {

@@ -31,12 +31,12 @@ public class CalculatorLockActivity extends AppCompatActivity {
     /**
      * First operand, captured when an operator button is pressed.
      */
-    double in1 = 0;
+    float in1 = 0;
 
     /**
      * Second operand, captured when "=" is pressed.
      */
-    double i2 = 0;
+    float i2 = 0;
 
     private Context context = this;
     private Activity activity = this;
@@ -216,9 +216,8 @@ public class CalculatorLockActivity extends AppCompatActivity {
                         // An empty operand is ignored, so pressing an operator with nothing typed
                         // changes nothing.
                         if (binding.etResult.getText().length() != 0) {
-                            // The operand is parsed at float precision and then widened to double.
-                            // Non-numeric text lands in the catch below and is dropped without any
-                            // message.
+                            // The operand is parsed at float precision. Non-numeric text lands in
+                            // the catch below and is dropped without any message.
                             in1 = Float.parseFloat(binding.etResult.getText() + "");
                             Add = true;
                             // The operand field is emptied for the second number. etValues keeps
@@ -404,7 +403,7 @@ public class CalculatorLockActivity extends AppCompatActivity {
                                 }
 
                                 if (Divide) {
-                                    // Double division does not throw on zero. 5 / 0 gives
+                                    // Float division does not throw on zero. 5 / 0 gives
                                     // "Infinity" and 0 / 0 gives "NaN", which the operator buttons
                                     // then have to cope with.
                                     binding.etResult.setText(in1 / i2 + "");
@@ -448,13 +447,13 @@ public class CalculatorLockActivity extends AppCompatActivity {
             binding.rlBtnClear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // All three fields and both operands are reset here. The operator flags are
-                    // not touched.
+                    // All three fields, both operands and the operator flags are reset here.
                     binding.etResult.setText("");
                     binding.etValues.setText("");
                     binding.etResult2.setText("");
                     in1 = 0;
                     i2 = 0;
+                    Add = Sub = Multiply = Divide = Remainder = false;
                 }
             });
 
