@@ -248,8 +248,13 @@ public class CreatePasswordActivity extends AppCompatActivity
                             startActivity(new Intent(CreatePasswordActivity.this, SecurityQuestionActivity.class));
                             finish();
                         }
-                        else
+                        else {
                             Toast.makeText(context, "Password doesn't match!", Toast.LENGTH_SHORT).show();
+                            // The user starts again from the first entry.
+                            binding.tvCalculator.setText("Create Password");
+                            isReentering = false;
+                            binding.etResult.setText("");
+                        }
                 }
                 } else {
                     Toast.makeText(context, "Password should be 4 characters long!", Toast.LENGTH_SHORT).show();
