@@ -1,9 +1,16 @@
 package com.example.calculatorvault.myApplication;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
 import com.example.calculatorvault.managers.AdsManager;
 import com.example.calculatorvault.managers.AppLovinManager;
 import com.example.calculatorvault.managers.BillingManagerV5;
 import com.example.calculatorvault.managers.PreferenceManager;
+import com.example.calculatorvault.ui.calculatorActivities.CalculatorLockActivity;
+import com.example.calculatorvault.ui.myVault.activities.BaseActivity;
+import com.example.calculatorvault.utils.SessionManager;
 
 import javax.inject.Inject;
 
@@ -49,11 +56,57 @@ public class MyApplication extends Hilt_MyApplication {
     /** The time this process started; the offer card measures its countdown against it. */
     public Long currentTime;
 
+    /** Activities of the app started and not stopped; 0 while the app is in the background. */
+    private int startedActivities = 0;
+
+    /** True once the app went to the background (not for a configuration change). */
+    private boolean wasInBackground = false;
+
     @Override
     public void onCreate() {
         super.onCreate();
         mInstance = this;
         currentTime = System.currentTimeMillis();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityStarted(Activity activity) {
+                // Back from the background to a vault screen: unless the user left on purpose
+                // (isUsingApp), the lock screen asks for the password again.
+                if (startedActivities++ == 0 && wasInBackground && activity instanceof BaseActivity
+                        && !new SessionManager(activity).getIsUsingApp()) {
+                    activity.startActivity(new Intent(activity, CalculatorLockActivity.class));
+                }
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                // Back on a vault screen, the purposeful leave is over.
+                if (activity instanceof BaseActivity) {
+                    new SessionManager(activity).saveIsUsingApp(false);
+                }
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                wasInBackground = --startedActivities == 0 && !activity.isChangingConfigurations();
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
     public AdsManager getAdsManager() {

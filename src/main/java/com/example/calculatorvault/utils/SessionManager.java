@@ -109,4 +109,11 @@ public class SessionManager {
     public void saveIsUsingApp(boolean isUsingApp) {
         pref.edit().putBoolean(KEY_IS_USING_APP, isUsingApp).apply();
     }
+
+    /**
+     * False unless the user left on purpose since the last vault screen was shown.
+     */
+    public boolean getIsUsingApp() {
+        return pref.getBoolean(KEY_IS_USING_APP, false);
+    }
 }
