@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.example.calculatorvault.R
 import com.example.calculatorvault.databinding.ActivityLockModesBinding
 import com.example.calculatorvault.myApplication.MyApplication
-import com.example.calculatorvault.ui.calculatorActivities.SplashActivity
 import com.example.calculatorvault.ui.myVault.adapter.IconAdapter
 import com.example.calculatorvault.ui.myVault.adapter.ProIconAdapter
 import com.example.calculatorvault.utils.SessionManager
@@ -170,7 +169,8 @@ class LockModesActivity : AppCompatActivity() {
         // code and preference write all happen before the exit below.
         Handler(Looper.getMainLooper()).postDelayed(Runnable {
             finish()
-            val mStartActivity = Intent(mContext, SplashActivity::class.java)
+            // SplashActivity itself is disabled now; the launcher entry is the enabled alias.
+            val mStartActivity = packageManager.getLaunchIntentForPackage(packageName)!!
             // NEW_TASK is needed because the system fires this intent through an alarm, not from
             // an activity. Together with CLEAR_TASK it starts the splash in a fresh task with
             // nothing under it. NO_HISTORY keeps the splash out of the back stack once it is left.
