@@ -62,6 +62,9 @@ public class MyApplication extends Hilt_MyApplication {
     /** True once the app went to the background (not for a configuration change). */
     private boolean wasInBackground = false;
 
+    /** True once this process created an activity. */
+    private boolean activityCreated = false;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -93,6 +96,12 @@ public class MyApplication extends Hilt_MyApplication {
 
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                // The first screen of a new process restored from its saved state: the system
+                // ended the app while it was in the background.
+                if (!activityCreated && savedInstanceState != null) {
+                    wasInBackground = true;
+                }
+                activityCreated = true;
             }
 
             @Override
