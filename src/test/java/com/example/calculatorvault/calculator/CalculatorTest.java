@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.example.calculatorvault.R;
 import com.example.calculatorvault.ui.calculatorActivities.CalculatorActivity;
@@ -109,6 +110,16 @@ public class CalculatorTest {
         press(lock, "C1234=");
         assertEquals(MainVaultActivity.class.getName(), startedName());
         assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void aVaultScreenRestoredInANewProcessAsksForTheCode() throws Exception {
+        openVault(new Bundle());
+        boolean locked = false;
+        for (Intent next = started(); next != null; next = started()) {
+            locked |= LOCK.equals(next.getComponent().getClassName());
+        }
+        assertTrue(locked);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 import android.widget.EditText;
@@ -73,8 +74,12 @@ final class Screens {
         }
     }
 
-    /** The vault as the unlock opens it, with all-files access and an empty database. */
     static ActivityController<MainVaultActivity> openVault() throws InterruptedException {
+        return openVault(null);
+    }
+
+    /** The vault as the unlock (or, with a saved state, a new process) opens it, with all-files access. */
+    static ActivityController<MainVaultActivity> openVault(Bundle savedState) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Thread clear = new Thread(() -> AppDatabase.getInstance(app).clearAllTables());
         clear.start();
@@ -82,7 +87,12 @@ final class Screens {
         ShadowEnvironment.addExternalDir("storage");
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        ActivityController<MainVaultActivity> vault = Robolectric.buildActivity(MainVaultActivity.class).setup();
+        ActivityController<MainVaultActivity> vault = Robolectric.buildActivity(MainVaultActivity.class);
+        if (savedState == null) {
+            vault.setup();
+        } else {
+            vault.setup(savedState);
+        }
         idle();
         return vault;
     }
