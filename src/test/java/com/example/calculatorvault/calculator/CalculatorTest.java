@@ -39,6 +39,15 @@ public class CalculatorTest {
         idle();
     }
 
+    /** Whether the lock screen is among the screens started so far. */
+    private static boolean lockStarted() {
+        boolean locked = false;
+        for (Intent next = started(); next != null; next = started()) {
+            locked |= LOCK.equals(next.getComponent().getClassName());
+        }
+        return locked;
+    }
+
     private static String result(Activity calculator, String keys) {
         press(calculator, "C" + keys);
         return text(calculator, R.id.et_result2);
@@ -115,11 +124,7 @@ public class CalculatorTest {
     @Test
     public void aVaultScreenRestoredInANewProcessAsksForTheCode() throws Exception {
         openVault(new Bundle());
-        boolean locked = false;
-        for (Intent next = started(); next != null; next = started()) {
-            locked |= LOCK.equals(next.getComponent().getClassName());
-        }
-        assertTrue(locked);
+        assertTrue(lockStarted());
     }
 
     @Test
@@ -151,8 +156,6 @@ public class CalculatorTest {
         premium.stop().destroy();
         vault.recreate();
         idle();
-        for (Intent next = started(); next != null; next = started()) {
-            assertNotEquals(LOCK, next.getComponent().getClassName());
-        }
+        assertFalse(lockStarted());
     }
 }
