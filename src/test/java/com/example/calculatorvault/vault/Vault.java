@@ -60,11 +60,13 @@ final class Vault {
         BillingClient.clearPurchasesForTest();
     }
 
-    /** An acknowledged premium subscription in the billing stand-in, restored at the app's start. */
+    /** An acknowledged premium subscription in the billing stand-in. */
     static void ownPremium() throws Exception {
         BillingClient.injectPurchaseForTest(BillingClient.ProductType.SUBS, new Purchase(
                 "{\"productId\":\"pro_version\",\"purchaseState\":1,"
                         + "\"purchaseToken\":\"token-1\",\"acknowledged\":true}", "signature"));
+        // The app restores purchases at its start, before the user can reach the vault.
+        idle();
     }
 
     static void allFilesAccess(boolean granted) {
