@@ -2,6 +2,7 @@ package com.example.calculatorvault.vault;
 
 import static com.example.calculatorvault.vault.Vault.idle;
 import static com.example.calculatorvault.vault.Vault.next;
+import static com.example.calculatorvault.vault.Vault.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -40,9 +41,7 @@ public class RateUsTest {
     public void setUp() throws Exception {
         Vault.reset();
         vault = Vault.startController();
-        while (next(vault.get()) != null) {
-            // PremiumActivity of an unpaid user
-        }
+        started(vault.get()); // PremiumActivity of an unpaid user
     }
 
     private RatingBottomSheetFragment sheet() {

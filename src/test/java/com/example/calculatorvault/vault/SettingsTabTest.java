@@ -2,6 +2,7 @@ package com.example.calculatorvault.vault;
 
 import static com.example.calculatorvault.vault.Vault.idle;
 import static com.example.calculatorvault.vault.Vault.next;
+import static com.example.calculatorvault.vault.Vault.started;
 import static com.example.calculatorvault.vault.Vault.start;
 import static com.example.calculatorvault.vault.Vault.target;
 import static org.junit.Assert.assertEquals;
@@ -40,9 +41,7 @@ public class SettingsTabTest {
         MainVaultActivity activity = start();
         activity.findViewById(R.id.core_nav_settings).performClick();
         idle();
-        while (next(activity) != null) {
-            // PremiumActivity of an unpaid user
-        }
+        started(activity); // PremiumActivity of an unpaid user
         return activity;
     }
 

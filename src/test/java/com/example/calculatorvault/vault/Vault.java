@@ -2,6 +2,7 @@ package com.example.calculatorvault.vault;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.AppOpsManager;
 import android.content.Intent;
@@ -30,7 +31,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Shared steps of the vault-home tests: a clean vault, the start of the vault screen, the grid. */
@@ -108,8 +111,17 @@ final class Vault {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    static Intent next(android.app.Activity activity) {
+    static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Every screen started so far, most recent first, then forgotten. */
+    static List<Intent> started(Activity activity) {
+        List<Intent> intents = new ArrayList<>();
+        for (Intent intent = next(activity); intent != null; intent = next(activity)) {
+            intents.add(intent);
+        }
+        return intents;
     }
 
     static String target(Intent intent) {
@@ -117,7 +129,7 @@ final class Vault {
     }
 
     /** The cards of the vault grid, in order: name to its "n items" text. */
-    static Map<String, String> grid(android.app.Activity activity) {
+    static Map<String, String> grid(Activity activity) {
         RecyclerView rv = activity.findViewById(R.id.rv_folders);
         Map<String, String> cards = new LinkedHashMap<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
@@ -129,7 +141,7 @@ final class Vault {
     }
 
     /** The card of the named folder or tile, scrolled into view. */
-    static View card(android.app.Activity activity, String name) {
+    static View card(Activity activity, String name) {
         RecyclerView rv = activity.findViewById(R.id.rv_folders);
         FoldersAdapter adapter = (FoldersAdapter) rv.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
