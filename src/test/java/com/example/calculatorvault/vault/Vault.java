@@ -3,8 +3,8 @@ package com.example.calculatorvault.vault;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +18,6 @@ import com.example.calculatorvault.R;
 import com.example.calculatorvault.managers.AdsCounter;
 import com.example.calculatorvault.myApplication.MyApplication;
 import com.example.calculatorvault.ui.myVault.activities.MainVaultActivity;
-import com.example.calculatorvault.ui.myVault.adapter.FoldersAdapter;
 import com.example.calculatorvault.ui.myVault.db.AppDatabase;
 import com.example.calculatorvault.ui.myVault.db.entity.MyFile;
 import com.example.calculatorvault.ui.myVault.db.viewModels.MyFileViewModel;
@@ -36,10 +35,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Shared steps of the vault-home tests: a clean vault, the start of the vault screen, the grid. */
+/** Shared steps of the vault tests: a clean vault, the vault screen, its folder grid. */
 final class Vault {
 
-    /** A common phone screen, tall enough for the folder grid below the cards. */
+    /** A phone screen tall enough for the folder grid. */
     static final String PHONE = "w360dp-h800dp";
 
     private Vault() {
@@ -49,7 +48,7 @@ final class Vault {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Empty database and vault, vault tab selected, rate-us counter at zero, all-files access. */
+    /** Empty vault, vault tab, rate-us count 0, nothing bought, all-files access. */
     static void reset() throws InterruptedException {
         Thread clear = new Thread(() -> AppDatabase.getInstance(app()).clearAllTables());
         clear.start();
@@ -57,18 +56,16 @@ final class Vault {
         ShadowEnvironment.addExternalDir("sdcard");
         allFilesAccess(true);
         MainVaultActivity.Companion.setNavItemIndex(0);
-        MainVaultActivity.Companion.setCURRENT_TAG(MainVaultActivity.TAG_VAULT);
         ReflectionHelpers.setStaticField(AdsCounter.class, "rateUs", 0);
         MyApplication.fromCard50Percent = false;
         BillingClient.clearPurchasesForTest();
     }
 
-    /** An acknowledged premium subscription in the billing stand-in. */
+    /** A premium subscription in the billing stand-in, restored as at the app's start. */
     static void ownPremium() throws Exception {
         BillingClient.injectPurchaseForTest(BillingClient.ProductType.SUBS, new Purchase(
-                "{\"productId\":\"pro_version\",\"purchaseState\":1,"
-                        + "\"purchaseToken\":\"token-1\",\"acknowledged\":true}", "signature"));
-        // The app restores purchases at its start, before the user can reach the vault.
+                "{\"productId\":\"pro_version\",\"purchaseState\":1,\"purchaseToken\":\"t1\","
+                        + "\"acknowledged\":true}", "signature"));
         idle();
     }
 
@@ -82,17 +79,15 @@ final class Vault {
         return new File(app().getFilesDir(), ".CalculatorVault/" + name);
     }
 
-    /** A file hidden in a vault folder: on disk and as a MyFile row. */
+    /** A file hidden in a vault folder: on disk and as a row. */
     static void hide(String folderName, String fileName) throws Exception {
         File dir = folder(folderName);
         dir.mkdirs();
         new File(dir, fileName).createNewFile();
         MyFile row = new MyFile();
         row.setAppFolderPath(dir.getAbsolutePath() + "/");
-        row.setInternalPath("/sdcard/DCIM/");
         row.setFileFolderName(folderName);
         row.setFileName(fileName);
-        row.setType("image");
         new MyFileViewModel(app()).insertMyFile(row);
     }
 
@@ -106,7 +101,6 @@ final class Vault {
     static MainVaultActivity start() {
         return startController().get();
     }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
@@ -115,7 +109,7 @@ final class Vault {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Every screen started so far, most recent first, then forgotten. */
+    /** Every screen started so far, most recent first. */
     static List<Intent> started(Activity activity) {
         List<Intent> intents = new ArrayList<>();
         for (Intent intent = next(activity); intent != null; intent = next(activity)) {
@@ -128,14 +122,13 @@ final class Vault {
         return intent.getComponent().getClassName();
     }
 
-    /** The cards of the vault grid, in order: name to its "n items" text. */
+    /** The cards of the vault grid, in order: name to "n items". */
     static Map<String, String> grid(Activity activity) {
-        RecyclerView rv = activity.findViewById(R.id.rv_folders);
         Map<String, String> cards = new LinkedHashMap<>();
+        RecyclerView rv = activity.findViewById(R.id.rv_folders);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View item = itemView(rv, i);
-            cards.put(((TextView) item.findViewById(R.id.tv_folder_name)).getText().toString(),
-                    ((TextView) item.findViewById(R.id.tv_item_count)).getText().toString());
+            View item = item(rv, i);
+            cards.put(text(item, R.id.tv_folder_name), text(item, R.id.tv_item_count));
         }
         return cards;
     }
@@ -143,16 +136,19 @@ final class Vault {
     /** The card of the named folder or tile, scrolled into view. */
     static View card(Activity activity, String name) {
         RecyclerView rv = activity.findViewById(R.id.rv_folders);
-        FoldersAdapter adapter = (FoldersAdapter) rv.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItem(i).getFolderName().equals(name)) {
-                return itemView(rv, i).findViewById(R.id.mainCard);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (text(item(rv, i), R.id.tv_folder_name).equals(name)) {
+                return item(rv, i).findViewById(R.id.mainCard);
             }
         }
         throw new AssertionError("no card " + name);
     }
 
-    private static View itemView(RecyclerView rv, int position) {
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static View item(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
