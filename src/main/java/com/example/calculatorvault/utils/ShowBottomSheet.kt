@@ -640,9 +640,9 @@ class ShowBottomSheet {
                     for (index in 0 until size) {
                         val photo = selectedImages[index]
 
-                        val path = Uri.parse(photo.photoUri).path
+                        val path = photo.photoUri
 
-                        // photoUri must parse to a Uri with a path; !! throws otherwise.
+                        // photoUri is the photo's file path; !! throws when it is missing.
                         val list = path!!.split("/".toRegex())
                         // Dropping trailing empty pieces keeps a trailing "/" from producing an
                         // empty name. An empty path leaves ss empty, and the next line throws.
@@ -883,7 +883,7 @@ class ShowBottomSheet {
                     )
 
                     CoroutineScope(Dispatchers.IO).launch {
-                        moveFileAndNotify(
+                        moveFileAndNotify2(
                             _path,
                             fileName,
                             folderPath,
