@@ -24,8 +24,8 @@ fun insertImageFile(isMoved:Boolean,appFolderPath:String,internalPathWithoutName
         file.fileFolderName = folder.folderName
         val rowId = ViewModelProvider.AndroidViewModelFactory(activity.application)
             .create(MyFileViewModel::class.java).insertMyFile(file)
-        // -1 is taken as a failed insert; any other row id counts as success.
-        if (rowId == -1L) {
+        // A failed insert gives null from the repository, or -1 for an ignored row.
+        if (rowId == null || rowId == -1L) {
             ShowBottomSheet.makeToast(activity, "Error in moving file!")
             ShowBottomSheet.logForDebug(
                 "ShowBottomSheet",

@@ -52,8 +52,8 @@ suspend fun moveFileAndNotify2(
             val resultInsertMyFile = ViewModelProvider.AndroidViewModelFactory(activity.application)
                 .create(MyFileViewModel::class.java)
                 .insertMyFile(myFile)
-            // The insert fails only on -1; a null result is reported as success.
-            if (resultInsertMyFile == null || resultInsertMyFile != -1L) {
+            // A failed insert gives null from the repository, or -1 for an ignored row.
+            if (resultInsertMyFile != null && resultInsertMyFile != -1L) {
                 ShowBottomSheet.makeToast(activity, "File Moved Successfully!")
                 ShowBottomSheet.logForDebug(
                     "ShowBottomSheet",

@@ -44,8 +44,8 @@ suspend fun moveFileToChosenFolder(
                 activity.application).create(
                 MyFileViewModel::class.java).insertMyFile(myFile)
 
-            // -1L is the only result treated as a failed insert.
-            if (fileAddedSuccessfully != -1L) {
+            // A failed insert gives null from the repository, or -1 for an ignored row.
+            if (fileAddedSuccessfully != null && fileAddedSuccessfully != -1L) {
                 ShowBottomSheet.makeToast(activity,"File Moved Successfully!")
                 // Only a successful move from the audio screen closes the activity.
                 if(isFromAudio)

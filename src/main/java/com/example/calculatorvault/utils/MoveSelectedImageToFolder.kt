@@ -40,7 +40,7 @@ suspend fun moveSelectedImageToFolder(
                 activity.application).create(
                 MyFileViewModel::class.java).insertMyFile(myFile)
 
-            if (fileAddedSuccessfully != -1L) {
+            if (fileAddedSuccessfully != null && fileAddedSuccessfully != -1L) {
                 // only announce success once, after the last selected image
                 if(index == selectedImages.size-1 ) {
                     ShowBottomSheet.makeToast(activity, "File Moved Successfully!")
