@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.calculatorvault.R
@@ -29,6 +28,7 @@ import com.karumi.dexter.listener.PermissionDeniedResponse
 import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -77,6 +77,8 @@ class ChooseFolderDialogFragment(val path: String?, val type: String) : DialogFr
                 folderModel: FolderModel,
                 position: Int
             ) {
+                // Kept for the move below, which outlives this dialog and may outlive its host.
+                val activity = requireActivity()
                 path?.let { path ->
                     Log.d(TAG, "onItemClickListener:FILE RAW PATH${path}")
                     // Target is inside app-private storage with a trailing slash, e.g. folder
@@ -96,10 +98,11 @@ class ChooseFolderDialogFragment(val path: String?, val type: String) : DialogFr
                     Log.d(TAG, "onItemClickListener: InternalPath=${path}")
                     Log.d(TAG, "onItemClickListener: FolderPath=${folderPath}")
                     // The move runs on IO. The record and Toast happen back on Main, because
-                    // Toasts must be shown from the main thread.
-                    lifecycleScope.launch(Dispatchers.IO) {
+                    // Toasts must be shown from the main thread. The scope is not the dialog's,
+                    // whose dismissal below would cancel it before the row is written.
+                    CoroutineScope(Dispatchers.IO).launch {
                         val isMoved = FilesOperations.moveFile(path,filesRawName,folderPath,
-                            requireActivity().applicationContext)
+                            activity.applicationContext)
                       withContext(Dispatchers.Main){
                           if (isMoved) {
                               val myFile=MyFile()
@@ -116,12 +119,12 @@ class ChooseFolderDialogFragment(val path: String?, val type: String) : DialogFr
                               myFile.fileFolderName=folderModel.folderName
                               // Built straight from the factory rather than a ViewModelStore, so
                               // this instance is neither shared nor retained.
-                              val fileVm = ViewModelProvider.AndroidViewModelFactory(requireActivity().application).create(
+                              val fileVm = ViewModelProvider.AndroidViewModelFactory(activity.application).create(
                                   MyFileViewModel::class.java)
                               val value=fileVm.insertMyFile(myFile)
-                              // Only -1L counts as a failed insert. Null and any other id are
-                              // reported as success.
-                              if(value==null||value!=-1L) {
+                              // A failed insert gives null from the repository, or -1 for an
+                              // ignored row.
+                              if(value!=null&&value!=-1L) {
                                   Toast.makeText(activity, "File Moved Successfully!", Toast.LENGTH_SHORT).show()
                                   Log.d(TAG, "onItemClickListener: File Added with internal Path=${path}")
                               }
