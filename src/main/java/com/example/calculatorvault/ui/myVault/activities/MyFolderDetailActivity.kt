@@ -444,11 +444,11 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                     lifecycleScope.launch(Dispatchers.IO) {
                         // Hand the picked document over to the folder chooser
                         val pickedUri = data.data
-                        withContext(Dispatchers.Main) {
-                            // A result with no data URI only shows a toast.
-                            if (pickedUri != null) {
-                                binding?.root?.let { ShowBottomSheet.showChooseFolderDialog(activity, it, pickedUri) }
-                            } else Toast.makeText(context, R.string.select_image, Toast.LENGTH_SHORT).show()
+                        // A result with no data URI only shows a toast. Otherwise the document is
+                        // resolved to its file, which the chooser moves.
+                        if (pickedUri != null) resolvePickedFile(this@MyFolderDetailActivity, data)
+                        else withContext(Dispatchers.Main) {
+                            Toast.makeText(context, R.string.select_image, Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
