@@ -143,7 +143,8 @@ class VideoPreviewActivity: BaseActivity(), CheckAddShowing {
         try {
             // The full path is folder plus file name, so appFolderPath has to end with a
             // separator, as the recycle bin path does.
-            val fileName = myFile!!.appFolderPath + myFile!!.fileName
+            // Opened from the phone's video list there is no MyFile: VIDEO_LIST[pos] is played.
+            val fileName = if (myFile == null) VIDEO_LIST[videoIndex].path!! else myFile!!.appFolderPath + myFile!!.fileName
             val path = FilesOperations.getFileFromSpecificPath(fileName)
             // When the file cannot be resolved, nothing is started and the pause icon is not set.
             if (path!=null) {
