@@ -126,6 +126,7 @@ public class HideFilesTest {
         row.performClick();
         VideoPreviewActivity preview = start(VideoPreviewActivity.class, next(videos));
         assertEquals(party.getPath(), shadowOf((VideoView) preview.findViewById(R.id.videoview)).getVideoURIString());
+        assertEquals(View.GONE, preview.findViewById(R.id.btn_unhide).getVisibility());
         row.performLongClick();
         idle();
         chooseFolder("Videos");

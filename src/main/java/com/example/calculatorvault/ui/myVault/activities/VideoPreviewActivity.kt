@@ -74,6 +74,8 @@ class VideoPreviewActivity: BaseActivity(), CheckAddShowing {
         setContentView(R.layout.activity_video_preview)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video_preview)
         getIntentData()
+        // Opened from the phone's video list there is no hidden file to unhide or recycle.
+        if (myFile == null) listOf(binding?.btnUnhide, binding?.btnDelete).forEach { it?.visibility = View.GONE }
         loadAd()
         if (checkPermission())
             setVideo()
