@@ -108,7 +108,7 @@ public class VaultTabsTest {
         started(activity);
 
         assertEquals(ChangePasswordActivity.class.getName(), target(opens(R.id.ll_change_password)));
-        assertEquals(SecurityQuestionActivity.class.getName(), target(opens(R.id.changeSecurityQ)));
+        assertEquals(RecoverPasswordQuestionActivity.class.getName(), target(opens(R.id.changeSecurityQ)));
         assertEquals(PremiumActivity.class.getName(), target(opens(R.id.ll_select_modes)));
         assertEquals(PremiumActivity.class.getName(), target(opens(R.id.pp_pro)));
         Intent send = opens(R.id.ll_share).getParcelableExtra(Intent.EXTRA_INTENT);

@@ -13,15 +13,15 @@ import com.example.calculatorvault.databinding.FragmentSettingsBinding
 import com.example.calculatorvault.managers.PreferenceManager
 import com.example.calculatorvault.myApplication.MyApplication
 import com.example.calculatorvault.ui.calculatorActivities.ChangePasswordActivity
-import com.example.calculatorvault.ui.calculatorActivities.SecurityQuestionActivity
+import com.example.calculatorvault.ui.calculatorActivities.RecoverPasswordQuestionActivity
 import com.example.calculatorvault.ui.myVault.activities.LockModesActivity
 import com.example.calculatorvault.ui.myVault.activities.PremiumActivity
 import com.example.calculatorvault.utils.SessionManager
 
 /**
- * The settings tab of the vault: change the password, set a new security question, choose the
- * lock mode (premium), share the app, read the privacy policy and mail customer support. Every
- * row records saveIsUsingApp(true) before it leaves the vault screen.
+ * The settings tab of the vault: change the password, answer the security question to see the
+ * password, choose the lock mode (premium), share the app, read the privacy policy and mail
+ * customer support. Every row records saveIsUsingApp(true) before it leaves the vault screen.
  */
 class SettingsFragment : Fragment() {
 
@@ -39,10 +39,11 @@ class SettingsFragment : Fragment() {
             startActivity(Intent(requireActivity(), ChangePasswordActivity::class.java))
         }
 
-        // SecurityQuestionActivity saves the chosen question and answer in place of the old ones.
+        // RecoverPasswordQuestionActivity shows the saved question and, for the right answer, the
+        // password; its "go to input password" button comes back here.
         binding.changeSecurityQ.setOnClickListener {
             sessionManager!!.saveIsUsingApp(true)
-            startActivity(Intent(requireActivity(), SecurityQuestionActivity::class.java))
+            startActivity(Intent(requireActivity(), RecoverPasswordQuestionActivity::class.java))
         }
 
         // Lock modes are a premium feature, as on the vault's change-icon button.
