@@ -142,9 +142,13 @@ public class VaultHomeTest {
     }
 
     @Test
-    public void deleteFromTheFolderMenuRemovesTheFolder() throws Exception {
+    public void tilesHaveNoMenuAndDeleteFromTheFolderMenuRemovesTheFolder() throws Exception {
         hide("Trips", "t.jpg");
         MainVaultActivity activity = start();
+        for (String tile : new String[] {"Photos", "Files", "Audios", "Videos"}) {
+            assertTrue(card(activity, tile).performLongClick()); // taken, so no click follows
+            assertNull(tile, ShadowPopupMenu.getLatestPopupMenu());
+        }
 
         Dialog confirm = deleteDialog(activity, "Trips");
         tap(confirm.findViewById(R.id.btn_yes));

@@ -67,6 +67,8 @@ class FoldersAdapter(
                 .placeholder(R.drawable.create_folder)
                 .into(holder.img_folder)
 
+            // The four category tiles, which are not folders on disk.
+            val isCategoryTile = model.folderName == "Photos" || model.folderName == "Videos" || model.folderName == "Audios" || model.folderName == "Files"
             holder.mainCard.setOnClickListener {
                 // iClicks is read when the click happens, so a listener set after binding still
                 // receives clicks. Until one is set, clicks do nothing.
@@ -78,7 +80,7 @@ class FoldersAdapter(
 
                     // For these four folder names, imageUri is cleared on the shared model before
                     // the click is passed on. The change stays in data after the callback returns.
-                    if (model.folderName == "Photos" || model.folderName == "Videos" || model.folderName == "Audios" || model.folderName == "Files"){
+                    if (isCategoryTile){
                         model.imageUri = null
                     }
 
@@ -89,9 +91,9 @@ class FoldersAdapter(
 
             }
 
-            // A long press opens the folder's menu.
+            // A long press opens the folder's menu. The category tiles have none.
             holder.mainCard.setOnLongClickListener {
-                iClicks?.onMenuClickListener(it, model, position)
+                if (!isCategoryTile) iClicks?.onMenuClickListener(it, model, position)
                 true
             }
         } catch (e: Exception) {
