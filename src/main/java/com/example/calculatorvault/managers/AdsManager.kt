@@ -166,7 +166,7 @@ class AdsManager @Inject constructor(
         }
         InterstitialAd.load(
             context,
-            context.getString(R.string.services_admob_interstitial),
+            context.getString(R.string.ADMOB_INTERSTITIAL),
             AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: InterstitialAd) {

@@ -73,20 +73,20 @@ public class VaultTabsTest {
     @Test
     public void eachTabOfTheBottomNavigationOpensItsScreenAndBackReturnsToTheVault() {
         activity = start();
-        assertEquals(VaultFragment.class, shown(R.id.core_nav_vault));
+        assertEquals(VaultFragment.class, shown(R.id.nav_vault));
 
-        assertEquals(ContactsFragment.class, tab(R.id.core_nav_contacts));
+        assertEquals(ContactsFragment.class, tab(R.id.nav_contacts));
         assertTrue(activity.findViewById(R.id.ll_add_contact).isShown());
-        assertEquals(NotesFragment.class, tab(R.id.core_nav_notes));
+        assertEquals(NotesFragment.class, tab(R.id.nav_notes));
         assertTrue(activity.findViewById(R.id.fl_add_note).isShown());
-        assertEquals(SettingsFragment.class, tab(R.id.core_nav_settings));
-        assertEquals(VaultFragment.class, tab(R.id.core_nav_vault));
+        assertEquals(SettingsFragment.class, tab(R.id.nav_settings));
+        assertEquals(VaultFragment.class, tab(R.id.nav_vault));
         assertTrue(activity.findViewById(R.id.rv_folders).isShown());
 
-        tab(R.id.core_nav_notes);
+        tab(R.id.nav_notes);
         activity.onBackPressed();
         idle();
-        assertEquals(VaultFragment.class, shown(R.id.core_nav_vault));
+        assertEquals(VaultFragment.class, shown(R.id.nav_vault));
     }
 
     @Test
@@ -94,17 +94,17 @@ public class VaultTabsTest {
         activity = start();
         activity.findViewById(R.id.settings).performClick();
         idle();
-        assertEquals(SettingsFragment.class, shown(R.id.core_nav_settings));
+        assertEquals(SettingsFragment.class, shown(R.id.nav_settings));
 
         activity.onBackPressed();
         idle();
-        assertEquals(VaultFragment.class, shown(R.id.core_nav_vault));
+        assertEquals(VaultFragment.class, shown(R.id.nav_vault));
     }
 
     @Test
     public void eachSettingsRowOpensWhatItsNameSays() {
         activity = start();
-        tab(R.id.core_nav_settings);
+        tab(R.id.nav_settings);
         started(activity);
 
         assertEquals(ChangePasswordActivity.class.getName(), target(opens(R.id.ll_change_password)));
@@ -130,7 +130,7 @@ public class VaultTabsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.offerCard).getVisibility());
         assertEquals(LockModesActivity.class.getName(), target(opens(R.id.changeIcon)));
 
-        tab(R.id.core_nav_settings);
+        tab(R.id.nav_settings);
         assertEquals(LockModesActivity.class.getName(), target(opens(R.id.ll_select_modes)));
     }
 

@@ -231,9 +231,9 @@ class MainVaultActivity : BaseActivity(), Listener {
         // Each tab shows its fragment; the menu order is the navItemIndex order.
         bottomNavigationView!!.setOnItemSelectedListener { item ->
             navItemIndex = when (item.itemId) {
-                R.id.core_nav_contacts -> 1
-                R.id.core_nav_notes -> 2
-                R.id.core_nav_settings -> 3
+                R.id.nav_contacts -> 1
+                R.id.nav_notes -> 2
+                R.id.nav_settings -> 3
                 else -> 0
             }
             CURRENT_TAG = arrayOf(TAG_VAULT, TAG_CONTACTS, TAG_NOTES, TAG_SETTINGS)[navItemIndex]
