@@ -66,12 +66,15 @@ public class CalculatorTest {
             assertEquals("42", result(calculator, "12+30="));
             assertEquals("3.5", result(calculator, "7/2="));
             assertEquals("0.3", result(calculator, "0.1+0.2="));
+            assertEquals("3.3", result(calculator, "1.1+2.2="));
             assertEquals("4.5", result(calculator, "9-4.5="));
             assertEquals("42", result(calculator, "6x7="));
             assertEquals("3", result(calculator, "7%4="));
             assertEquals("17", result(calculator, "125<+5="));
             assertEquals("2.5", result(calculator, "2..5+0="));
             assertEquals("3", result(calculator, "5xC3=")); // clear drops the pending operator too
+            assertEquals("0", result(calculator, "1+2-3=")); // the pending operator is applied first
+            assertEquals("53", result(calculator, "5+<3=")); // back takes the operator away
         }
     }
 

@@ -20,6 +20,9 @@ import com.example.calculatorvault.utils.SessionManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdSize;
 
+import java.math.BigDecimal;
+import java.math.MathContext;
+
 /**
  * This is the calculator screen shown in front of the vault. It does basic arithmetic on one
  * pending operator, opens the vault when the saved password is entered followed by equals, and
@@ -47,7 +50,7 @@ public class CalculatorActivity extends AppCompatActivity {
     /**
      * in1 is parsed when an operator is pressed, and in2 when equals is pressed.
      */
-    float in1 = 0, in2 = 0;
+    BigDecimal in1 = BigDecimal.ZERO, in2 = BigDecimal.ZERO;
     boolean deci;
 
     @Override
@@ -207,9 +210,8 @@ public class CalculatorActivity extends AppCompatActivity {
                 public void onClick(View view) {
                     try {
                         String text = binding.etResult.getText().toString();
-                        // A previous division by zero leaves "Infinity" in etResult. It is
-                        // stripped before parsing, and etValues is overwritten with the same text,
-                        // dropping the earlier expression.
+                        // "Infinity" in etResult is stripped before parsing, and etValues is
+                        // overwritten with the same text, dropping the earlier expression.
                         if (text.contains("Infinity")) {
                             String newText = text.replace("Infinity", "").trim();
                             binding.etResult.setText(newText);
@@ -219,9 +221,13 @@ public class CalculatorActivity extends AppCompatActivity {
                         // first one cleared etResult.
                         if (binding.etResult.getText().length() != 0) {
                             // The operand comes from etResult, not etValues, which is only the
-                            // displayed expression. "ERROR" throws here and is swallowed, so the
+                            // displayed expression. A pending operator is applied first, as "="
+                            // would, so 1+2-3 gives 0. "ERROR" throws here and is swallowed, so the
                             // operator is ignored until a digit clears it.
-                            in1 = Float.parseFloat(binding.etResult.getText() + "");
+                            if (Add || Sub || Multiply || Divide || Remainder) {
+                                binding.rlBtnEquals.performClick();
+                            }
+                            in1 = new BigDecimal(binding.etResult.getText() + "");
                             Add = true;
                             binding.etResult.setText(null);
                             binding.etValues.setText(binding.etValues.getText() + "+");
@@ -246,7 +252,10 @@ public class CalculatorActivity extends AppCompatActivity {
                         }
 
                         if (binding.etResult.getText().length() != 0) {
-                            in1 = Float.parseFloat(binding.etResult.getText() + "");
+                            if (Add || Sub || Multiply || Divide || Remainder) {
+                                binding.rlBtnEquals.performClick();
+                            }
+                            in1 = new BigDecimal(binding.etResult.getText() + "");
                             Sub = true;
                             binding.etResult.setText(null);
                             binding.etValues.setText(binding.etValues.getText() + "-");
@@ -271,7 +280,10 @@ public class CalculatorActivity extends AppCompatActivity {
                         }
 
                         if (binding.etResult.getText().length() != 0) {
-                            in1 = Float.parseFloat(binding.etResult.getText() + "");
+                            if (Add || Sub || Multiply || Divide || Remainder) {
+                                binding.rlBtnEquals.performClick();
+                            }
+                            in1 = new BigDecimal(binding.etResult.getText() + "");
                             Multiply = true;
                             binding.etResult.setText(null);
                             binding.etValues.setText(binding.etValues.getText() + "X");
@@ -296,7 +308,10 @@ public class CalculatorActivity extends AppCompatActivity {
                         }
 
                         if (binding.etResult.getText().length() != 0) {
-                            in1 = Float.parseFloat(binding.etResult.getText() + "");
+                            if (Add || Sub || Multiply || Divide || Remainder) {
+                                binding.rlBtnEquals.performClick();
+                            }
+                            in1 = new BigDecimal(binding.etResult.getText() + "");
                             Divide = true;
                             binding.etResult.setText(null);
                             binding.etValues.setText(binding.etValues.getText() + "÷");
@@ -321,7 +336,10 @@ public class CalculatorActivity extends AppCompatActivity {
                         }
 
                         if (binding.etResult.getText().length() != 0) {
-                            in1 = Float.parseFloat(binding.etResult.getText() + "");
+                            if (Add || Sub || Multiply || Divide || Remainder) {
+                                binding.rlBtnEquals.performClick();
+                            }
+                            in1 = new BigDecimal(binding.etResult.getText() + "");
                             Remainder = true;
                             binding.etResult.setText(null);
                             binding.etValues.setText(binding.etValues.getText() + "%");
@@ -373,43 +391,42 @@ public class CalculatorActivity extends AppCompatActivity {
                                         deci = true;
                                         return;
                                     } else {
-                                        in2 = Float.parseFloat(binding.etResult.getText() + "");
+                                        in2 = new BigDecimal(binding.etResult.getText() + "");
                                     }
 
                                 }
 
-                                // The result is a float turned into a string, so 2 + 3 gives
-                                // "5.0". Division by zero gives "Infinity", which the operator
-                                // buttons strip later.
+                                // The result is exact decimal arithmetic without trailing zeros, so
+                                // 2 + 3 gives "5" and 0.1 + 0.2 gives "0.3". Division keeps 16
+                                // digits, and division by zero throws, so the catch shows ERROR.
                                 if (Add) {
-                                    binding.etResult.setText(in1 + in2 + "");
+                                    binding.etResult.setText(in1.add(in2).stripTrailingZeros().toPlainString());
                                     Add = false;
                                 }
 
                                 if (Sub) {
-                                    binding.etResult.setText(in1 - in2 + "");
+                                    binding.etResult.setText(in1.subtract(in2).stripTrailingZeros().toPlainString());
                                     Sub = false;
                                 }
 
                                 if (Multiply) {
-                                    binding.etResult.setText(in1 * in2 + "");
+                                    binding.etResult.setText(in1.multiply(in2).stripTrailingZeros().toPlainString());
                                     Multiply = false;
                                 }
 
                                 if (Divide) {
-                                    binding.etResult.setText(in1 / in2 + "");
+                                    binding.etResult.setText(in1.divide(in2, MathContext.DECIMAL64).stripTrailingZeros().toPlainString());
                                     Divide = false;
                                 }
 
                                 if (Remainder) {
-                                    binding.etResult.setText(in1 % in2 + "");
+                                    binding.etResult.setText(in1.remainder(in2).stripTrailingZeros().toPlainString());
                                     Remainder = false;
                                 }
                             }
 
                             String value = binding.etResult.getText().toString();
-                            // etResult keeps the "5.0" form so it can be parsed again as the next
-                            // first operand. Only etResult2 shows the trimmed "5".
+                            // etResult2 drops a trailing ".0", so a typed "5.0" shows as "5".
                             if (value.endsWith(".0")) {
                                 binding.etResult2.setText(value.substring(0, value.length() - 2));
                             } else {
@@ -437,8 +454,8 @@ public class CalculatorActivity extends AppCompatActivity {
                     binding.etResult.setText("");
                     binding.etValues.setText("");
                     binding.etResult2.setText("");
-                    in1 = 0;
-                    in2 = 0;
+                    in1 = BigDecimal.ZERO;
+                    in2 = BigDecimal.ZERO;
                     Add = Sub = Multiply = Divide = Remainder = false;
                 }
             });
@@ -473,6 +490,12 @@ public class CalculatorActivity extends AppCompatActivity {
                     } else if (currentText.length() <= 1) {
                         // If there's only one character left or the EditText is empty, clear it
                         binding.etResult.setText("");
+                    }
+                    // An empty etResult with an operator pending means the operator is removed:
+                    // it is dropped and the first operand is back in etResult.
+                    if (currentText.isEmpty() && (Add || Sub || Multiply || Divide || Remainder)) {
+                        binding.etResult.setText(in1.toPlainString());
+                        Add = Sub = Multiply = Divide = Remainder = false;
                     }
 
                     // Get the current text from etValues

@@ -16,6 +16,9 @@ import com.example.calculatorvault.ui.myVault.activities.DialPadActivity;
 import com.example.calculatorvault.ui.myVault.activities.MainVaultActivity;
 import com.example.calculatorvault.utils.SessionManager;
 
+import java.math.BigDecimal;
+import java.math.MathContext;
+
 /**
  * Calculator screen that doubles as the vault lock. Entering the stored password and pressing "="
  * opens MainVaultActivity, and a long press on the title opens DialPadActivity. etResult holds the
@@ -31,12 +34,12 @@ public class CalculatorLockActivity extends AppCompatActivity {
     /**
      * First operand, captured when an operator button is pressed.
      */
-    float in1 = 0;
+    BigDecimal in1 = BigDecimal.ZERO;
 
     /**
      * Second operand, captured when "=" is pressed.
      */
-    float i2 = 0;
+    BigDecimal i2 = BigDecimal.ZERO;
 
     private Context context = this;
     private Activity activity = this;
@@ -204,8 +207,8 @@ public class CalculatorLockActivity extends AppCompatActivity {
                     try {
                         String valuess = binding.etResult.getText().toString();
 
-                        // A result such as "Infinity" from 5 / 0 cannot be parsed back as an
-                        // operand, so the word is stripped first. Both fields are replaced with
+                        // A text such as "Infinity" cannot be parsed as an operand, so the
+                        // word is stripped first. Both fields are replaced with
                         // what remains, e.g. "-Infinity" becomes "-".
                         if (valuess.contains("Infinity")) {
                             String modifiedText = valuess.replace("Infinity", "").trim();
@@ -216,9 +219,13 @@ public class CalculatorLockActivity extends AppCompatActivity {
                         // An empty operand is ignored, so pressing an operator with nothing typed
                         // changes nothing.
                         if (binding.etResult.getText().length() != 0) {
-                            // The operand is parsed at float precision. Non-numeric text lands in
+                            // A pending operator is applied first, as "=" would, so 1+2-3 gives 0.
+                            // The operand is parsed as an exact decimal. Non-numeric text lands in
                             // the catch below and is dropped without any message.
-                            in1 = Float.parseFloat(binding.etResult.getText() + "");
+                            if (Add || Sub || Multiply || Divide || Remainder) {
+                                binding.rlBtnEquals.performClick();
+                            }
+                            in1 = new BigDecimal(binding.etResult.getText() + "");
                             Add = true;
                             // The operand field is emptied for the second number. etValues keeps
                             // the first number and gains the operator symbol.
@@ -246,7 +253,10 @@ public class CalculatorLockActivity extends AppCompatActivity {
 
 
                         if (binding.etResult.getText().length() != 0) {
-                            in1 = Float.parseFloat(binding.etResult.getText() + "");
+                            if (Add || Sub || Multiply || Divide || Remainder) {
+                                binding.rlBtnEquals.performClick();
+                            }
+                            in1 = new BigDecimal(binding.etResult.getText() + "");
                             Sub = true;
                             binding.etResult.setText(null);
                             binding.etValues.setText(binding.etValues.getText() + "-");
@@ -273,7 +283,10 @@ public class CalculatorLockActivity extends AppCompatActivity {
 
 
                         if (binding.etResult.getText().length() != 0) {
-                            in1 = Float.parseFloat(binding.etResult.getText() + "");
+                            if (Add || Sub || Multiply || Divide || Remainder) {
+                                binding.rlBtnEquals.performClick();
+                            }
+                            in1 = new BigDecimal(binding.etResult.getText() + "");
                             Multiply = true;
                             binding.etResult.setText(null);
                             binding.etValues.setText(binding.etValues.getText() + "X");
@@ -299,7 +312,10 @@ public class CalculatorLockActivity extends AppCompatActivity {
 
 
                         if (binding.etResult.getText().length() != 0) {
-                            in1 = Float.parseFloat(binding.etResult.getText() + "");
+                            if (Add || Sub || Multiply || Divide || Remainder) {
+                                binding.rlBtnEquals.performClick();
+                            }
+                            in1 = new BigDecimal(binding.etResult.getText() + "");
                             Divide = true;
                             binding.etResult.setText(null);
                             binding.etValues.setText(binding.etValues.getText() + "÷");
@@ -325,7 +341,10 @@ public class CalculatorLockActivity extends AppCompatActivity {
 
 
                         if (binding.etResult.getText().length() != 0) {
-                            in1 = Float.parseFloat(binding.etResult.getText() + "");
+                            if (Add || Sub || Multiply || Divide || Remainder) {
+                                binding.rlBtnEquals.performClick();
+                            }
+                            in1 = new BigDecimal(binding.etResult.getText() + "");
                             Remainder = true;
                             binding.etResult.setText(null);
                             binding.etValues.setText(binding.etValues.getText() + "%");
@@ -379,7 +398,7 @@ public class CalculatorLockActivity extends AppCompatActivity {
                                         deci = true;
                                         return;
                                     } else {
-                                        i2 = Float.parseFloat(binding.etResult.getText() + "");
+                                        i2 = new BigDecimal(binding.etResult.getText() + "");
                                     }
                                 }
 
@@ -387,40 +406,38 @@ public class CalculatorLockActivity extends AppCompatActivity {
                                 // one flag is set, each one overwrites etResult using the same in1
                                 // and i2, and the last one wins.
                                 if (Add) {
-                                    binding.etResult.setText(in1 + i2 + "");
+                                    binding.etResult.setText(in1.add(i2).stripTrailingZeros().toPlainString());
                                     Add = false;
                                 }
 
                                 if (Sub) {
-                                    binding.etResult.setText(in1 - i2 + "");
+                                    binding.etResult.setText(in1.subtract(i2).stripTrailingZeros().toPlainString());
                                     Sub = false;
 
                                 }
 
                                 if (Multiply) {
-                                    binding.etResult.setText(in1 * i2 + "");
+                                    binding.etResult.setText(in1.multiply(i2).stripTrailingZeros().toPlainString());
                                     Multiply = false;
                                 }
 
                                 if (Divide) {
-                                    // Float division does not throw on zero. 5 / 0 gives
-                                    // "Infinity" and 0 / 0 gives "NaN", which the operator buttons
-                                    // then have to cope with.
-                                    binding.etResult.setText(in1 / i2 + "");
+                                    // Division keeps 16 digits. Division by zero throws, so the
+                                    // catch below shows "ERROR".
+                                    binding.etResult.setText(in1.divide(i2, MathContext.DECIMAL64).stripTrailingZeros().toPlainString());
                                     Divide = false;
                                 }
 
                                 if (Remainder) {
-                                    // This is a floating-point remainder. 7.5 % 2 gives 1.5, and
-                                    // the sign follows in1: -7 % 3 gives -1.0.
-                                    binding.etResult.setText(in1 % i2 + "");
+                                    // This is a decimal remainder. 7.5 % 2 gives 1.5, and the sign
+                                    // follows in1: -7 % 3 gives -1.
+                                    binding.etResult.setText(in1.remainder(i2).stripTrailingZeros().toPlainString());
                                     Remainder = false;
                                 }
                             }
 
-                            // Only the display copy drops a trailing ".0". For example, "12.0"
-                            // shows as "12" in etResult2, while etResult keeps "12.0" for
-                            // chaining.
+                            // Only the display copy drops a trailing ".0". For example, a typed
+                            // "12.0" shows as "12" in etResult2. Results have no trailing zeros.
                             String newTextWihtoutZero = binding.etResult.getText().toString();
                             if (newTextWihtoutZero.endsWith(".0")) {
                                 newTextWihtoutZero = newTextWihtoutZero.substring(0, newTextWihtoutZero.length() - 2);
@@ -451,8 +468,8 @@ public class CalculatorLockActivity extends AppCompatActivity {
                     binding.etResult.setText("");
                     binding.etValues.setText("");
                     binding.etResult2.setText("");
-                    in1 = 0;
-                    i2 = 0;
+                    in1 = BigDecimal.ZERO;
+                    i2 = BigDecimal.ZERO;
                     Add = Sub = Multiply = Divide = Remainder = false;
                 }
             });
@@ -483,14 +500,18 @@ public class CalculatorLockActivity extends AppCompatActivity {
                     resultText = binding.etResult.getText().toString();
 
                     // Backspace trims etResult and etValues separately. Right after an operator,
-                    // etResult is empty and only the operator symbol leaves etValues, while in1
-                    // and the operator flag stay as they are.
+                    // etResult is empty: the operator symbol leaves etValues, its flag is cleared
+                    // and in1 is back in etResult.
                     if (resultText.length() > 1) {
                         resultText = resultText.substring(0, resultText.length() - 1);
                         binding.etResult.setText(resultText);
 
                     } else if (resultText.length() <= 1) {
                         binding.etResult.setText("");
+                    }
+                    if (resultText.isEmpty() && (Add || Sub || Multiply || Divide || Remainder)) {
+                        binding.etResult.setText(in1.toPlainString());
+                        Add = Sub = Multiply = Divide = Remainder = false;
                     }
 
                     String text = binding.etValues.getText().toString();

@@ -13,15 +13,21 @@ import com.example.calculatorvault.utils.SessionManager
 class SplashActivity : AppCompatActivity() {
     val binding by lazy { ActivitySplashBinding.inflate(layoutInflater) }
     private var sessionManager: SessionManager? = null
+    private val handler = Handler(Looper.getMainLooper())
+    private val openNext = Runnable { openNextActivity() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         sessionManager=SessionManager(this)
 
-        // Routing waits 6000 ms on the main looper before choosing the next screen.
-        Handler(Looper.getMainLooper()).postDelayed({
-            openNextActivity()
-        }, 6000)
+        // Routing waits 6000 ms on the main looper before choosing the next screen, unless the
+        // splash is closed first.
+        handler.postDelayed(openNext, 6000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(openNext)
+        super.onDestroy()
     }
 
     private fun openNextActivity() {
