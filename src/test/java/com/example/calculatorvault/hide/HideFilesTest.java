@@ -209,6 +209,17 @@ public class HideFilesTest {
     }
 
     @Test
+    public void theChooserOpenInAFolderComesBackWhenThePhoneIsTurnedAndStillMovesTheVideo() throws Exception {
+        Activity folder = openFolder(SECURE);
+        File video = record(folder);
+        folder.recreate();
+        idle();
+        chooseFolder(SECURE);
+        waitForRows(1);
+        assertRows(hidden(video, "video", SECURE));
+    }
+
+    @Test
     public void theChooserListsTheFoldersCreatesANewOneAndMovesTheFileThere() throws Exception {
         vaultFolder("Work").mkdirs();
         vaultFolder("RecycleBin").mkdirs();

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,7 +38,15 @@ import kotlinx.coroutines.withContext
  * Bottom-sheet dialog that lists vault folders and moves the file at path into the chosen one. A
  * null path moves nothing, but the dialog still closes and the vault list still refreshes.
  */
-class ChooseFolderDialogFragment(val path: String?, val type: String) : DialogFragment() {
+class ChooseFolderDialogFragment() : DialogFragment() {
+
+    // path and type are kept in the arguments, so the framework can recreate the dialog with them.
+    constructor(path: String?, type: String) : this() {
+        arguments = bundleOf("path" to path, "type" to type)
+    }
+
+    val path: String? get() = arguments?.getString("path")
+    val type: String get() = arguments?.getString("type") ?: ""
 
     val TAG = "ChooseFolderDialogFragment"
 
