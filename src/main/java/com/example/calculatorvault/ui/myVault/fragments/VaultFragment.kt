@@ -112,6 +112,7 @@ class VaultFragment : Fragment(), View.OnClickListener, Listener, CheckAddShowin
     internal lateinit var cardView: ConstraintLayout
     internal lateinit var remainingTimeTextView: TextView
     private lateinit var sharedPreferences: SharedPreferences
+    private var countDownTimer: CountDownTimer? = null
     var adData: FolderModel? = null
 
 
@@ -158,6 +159,12 @@ class VaultFragment : Fragment(), View.OnClickListener, Listener, CheckAddShowin
 
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        // The offer countdown starts again with the next onCreateView.
+        countDownTimer?.cancel()
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -504,8 +511,8 @@ class VaultFragment : Fragment(), View.OnClickListener, Listener, CheckAddShowin
 
     /**
      * The folder is deleted on disk first and then removed from the grid's list at position (the
-     * adapter position, tiles included) and from foldersList. If deleteSpecificFolder throws, the
-     * dialog stays open and the list is unchanged.
+     * adapter position, tiles included) and from foldersList. If a step throws, the grid is read
+     * again from disk and the dialog closes.
      */
     private fun showDeleteMenu(folder: FolderModel, position: Int) {
         val alertDialog = Dialog(requireActivity())
@@ -542,6 +549,8 @@ class VaultFragment : Fragment(), View.OnClickListener, Listener, CheckAddShowin
                 alertDialog.dismiss()
             } catch (e: java.lang.Exception) {
                 e.localizedMessage
+                getFolders()
+                alertDialog.dismiss()
             }
         }
         alertDialog.show()
@@ -817,7 +826,7 @@ class VaultFragment : Fragment(), View.OnClickListener, Listener, CheckAddShowin
     // Function to start the countdown timer
     private fun startCountDownTimer(remainingTime: Long) {
         // Ticks once a second. When the timer finishes it hides the card.
-        object : CountDownTimer(remainingTime, 1000) {
+        countDownTimer = object : CountDownTimer(remainingTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val formattedTime = String.format(
                     "%02d:%02d:%02d",
