@@ -39,5 +39,6 @@ class RecordVideoPermissionListener(
         permissionRequest: PermissionRequest,
         permissionToken: PermissionToken
     ) {
+        permissionToken.continuePermissionRequest()
     }
 }

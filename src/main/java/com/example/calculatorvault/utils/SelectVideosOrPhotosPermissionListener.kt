@@ -32,5 +32,6 @@ class SelectVideosOrPhotosPermissionListener(
         permissionRequest: PermissionRequest,
         permissionToken: PermissionToken
     ) {
+        permissionToken.continuePermissionRequest()
     }
 }
