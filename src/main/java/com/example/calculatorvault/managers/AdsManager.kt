@@ -152,8 +152,8 @@ class AdsManager @Inject constructor(
         val finished = AtomicBoolean(false)
         val onDismissInter = object : OnDismissInter {
             override fun onDismissInter() {
-                // AdEventManager can report the end twice (a failure does not cancel its fallback),
-                // but the caller's next step must run only once.
+                // AdEventManager can report the end twice (a load that finds the screen gone does
+                // not cancel its fallback), but the caller's next step must run only once.
                 if (finished.compareAndSet(false, true)) {
                     onDone()
                 }

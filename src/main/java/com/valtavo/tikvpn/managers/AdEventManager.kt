@@ -54,8 +54,9 @@ object AdEventManager {
             AdState.LoadFailed -> {
                 MyApplication.showOpenAD = true
                 // Offline, dismissal and the callback are left to the pending fallback, if one was
-                // scheduled.
+                // scheduled; online, the fallback is cancelled so the caller goes on only once.
                 if (isInternetAvailable()) {
+                    cancelDelayedCallback()
                     dismissLoadingDialog()
                     onDismissInter.onDismissInter()
                 }

@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
@@ -20,6 +22,8 @@ import com.example.calculatorvault.ui.myVault.activities.*;
 import com.example.calculatorvault.ui.myVault.models.FolderModel;
 import com.example.calculatorvault.utils.Constants;
 import com.karumi.dexter.DexterActivity;
+import com.valtavo.tikvpn.managers.AdEventManager;
+import com.valtavo.tikvpn.managers.AdState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -207,6 +212,22 @@ public class VaultHomeTest {
         Intent recent = next(activity);
         assertEquals(MyFolderDetailActivity.class.getName(), target(recent));
         assertTrue(recent.getBooleanExtra("RECENT", false));
+    }
+
+    @Test
+    public void anInterstitialThatFailsToLoadOnlineLetsTheScreenGoOnOnce() {
+        MainVaultActivity activity = start();
+        ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        int[] goOn = {0};
+
+        AdEventManager.INSTANCE.handleAdEvent(activity, AdState.InitAdCall, () -> goOn[0]++);
+        AdEventManager.INSTANCE.handleAdEvent(activity, AdState.LoadFailed, () -> goOn[0]++);
+        assertEquals(1, goOn[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8)); // past the 7-second fallback
+        assertEquals(1, goOn[0]);
     }
 
     @Test
