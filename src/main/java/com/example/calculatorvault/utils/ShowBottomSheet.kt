@@ -693,6 +693,7 @@ class ShowBottomSheet {
                 else
                     PermissionHandler.getPermissions(activity, object : PermissionListener {
                         override fun onPermissionGranted(response: PermissionGrantedResponse?) {
+                            ShowDialogues.SHOW_CREATE_FOLDER_DIALOG(activity, listener)
                         }
 
                         override fun onPermissionDenied(response: PermissionDeniedResponse?) {
