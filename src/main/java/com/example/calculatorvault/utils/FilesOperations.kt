@@ -86,14 +86,14 @@ object FilesOperations {
         appFolderPath: String,
         activity: Context
     ): Boolean {
+        var `in`: InputStream? = null
+        var out: OutputStream? = null
         try {
             //create output directory if it doesn't exist
             val dir = File(appFolderPath)
             if (!dir.exists()) {
                 dir.mkdirs()
             }
-            var `in`: InputStream?
-            var out: OutputStream?
             `in` = FileInputStream(internalPath)
             out = FileOutputStream("$appFolderPath$fileName")
             // Copies in 1 KB chunks until read returns -1.
@@ -116,6 +116,9 @@ object FilesOperations {
         } catch (e: Exception) {
             Timber.tag("tag").e(e.message)
             return false
+        } finally {
+            out?.close()
+            `in`?.close()
         }
     }
 
@@ -129,14 +132,14 @@ object FilesOperations {
         appFolderPath: String,
         activity: Activity
     ): Boolean {
+        var `in`: InputStream? = null
+        var out: OutputStream? = null
         try {
             //create output directory if it doesn't exist
             val dir = File(appFolderPath)
             if (!dir.exists()) {
                 dir.mkdirs()
             }
-            var `in`: InputStream?
-            var out: OutputStream?
             `in` = FileInputStream(internalPath)
             out = FileOutputStream("$appFolderPath$fileName")
             val buffer = ByteArray(1024)
@@ -172,12 +175,15 @@ object FilesOperations {
         } catch (e: Exception) {
             Timber.tag("tag").e(e.message)
             return false
+        } finally {
+            out?.close()
+            `in`?.close()
         }
     }
 
     /**
-     * Deletes a single file, first by its canonical path. If it survives, deleteFile retries by
-     * name, which only resolves names inside the app's files directory.
+     * Deletes a single file, first by its canonical path. If it survives, it is deleted again by
+     * its own path.
      */
     @JvmStatic
     fun deleteDirectory(file: File, context: Context): Boolean {
@@ -190,7 +196,7 @@ object FilesOperations {
         var res = true;
 
         if (file.exists()) {
-            res = context.deleteFile(file.name)
+            res = file.delete()
             if (res) {
                 Timber.tag("ssss").d(file.name + "File Deleted")
                 // Scanning the now-missing path lets the media store drop its entry.
@@ -275,14 +281,14 @@ object FilesOperations {
         fileName: String,
         internalPath: String
     ): Boolean {
+        var `in`: InputStream? = null
+        var out: OutputStream? = null
         return try {
             //create output directory if it doesn't exist
             val dir = File(internalPath)
             if (!dir.exists()) {
                 dir.mkdirs()
             }
-            var `in`: InputStream?
-            var out: OutputStream?
             `in` = FileInputStream(appFolderPath)
             out = FileOutputStream("$internalPath$fileName")
             val buffer = ByteArray(1024)
@@ -302,6 +308,9 @@ object FilesOperations {
         } catch (e: Exception) {
             Timber.tag("tag").e(e.message)
             false
+        } finally {
+            out?.close()
+            `in`?.close()
         }
     }
 
