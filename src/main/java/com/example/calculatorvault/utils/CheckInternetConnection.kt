@@ -18,6 +18,7 @@ suspend fun checkInternetConnection(context: Context): Boolean {
             try {
                 val process = Runtime.getRuntime().exec("ping -c 1 www.google.com")
                 val returnVal = process.waitFor()
+                process.destroy()
                 // Exit code 0 means the single echo request got a reply.
                 returnVal == 0
             } catch (e: IOException) {
