@@ -42,6 +42,7 @@ public class ContactRepository {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return contactId;
     }
@@ -57,6 +58,7 @@ public class ContactRepository {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return rowId;
     }
@@ -72,6 +74,7 @@ public class ContactRepository {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return userData;
     }
@@ -86,6 +89,7 @@ public class ContactRepository {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
         return userData;
@@ -101,6 +105,7 @@ public class ContactRepository {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
         return deleteSize;

@@ -46,6 +46,7 @@ public class MyFileRepository {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return contactId;
     }
@@ -61,6 +62,7 @@ public class MyFileRepository {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return rowId;
     }
@@ -75,6 +77,7 @@ public class MyFileRepository {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return rowId;
     }
@@ -89,6 +92,7 @@ public class MyFileRepository {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return userData;
     }
@@ -104,6 +108,7 @@ public class MyFileRepository {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return userData;
     }
@@ -118,6 +123,7 @@ public class MyFileRepository {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return userData;
     }
