@@ -2,6 +2,7 @@ package com.example.calculatorvault.hiddenfiles
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
 import com.example.calculatorvault.R
 import org.junit.Assert.*
 import org.junit.Test
@@ -27,6 +28,17 @@ class DocumentOptionsTest : HiddenFilesBase() {
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         assertEquals(Uri.parse("content://com.example.calculatorvault.provider/files/.CalculatorVault/Secure%20Folder/c.pdf"), view.data)
+    }
+
+    @Test
+    fun aDocumentMissingFromTheVaultStillOpensItsOptions() {
+        hide("c.pdf", "document", from = phoneDir("Documents"))
+        File(vaultPath("Secure Folder"), "c.pdf").delete()
+        val screen = openFolder("Secure Folder")
+        tap(grid(screen, 1), 0)
+        assertEquals("c.pdf", dialog().findViewById<TextView>(R.id.tv_name).text)
+        click(dialog(), R.id.btn_preview)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).nextStartedActivity.action)
     }
 
     @Test

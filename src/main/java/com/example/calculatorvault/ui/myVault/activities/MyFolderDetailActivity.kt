@@ -562,7 +562,8 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
 
             }
         }
-        val file = File(filePath)
+        // A file missing from the vault gives no path; the dialog still opens on the row's own path.
+        val file = File(filePath ?: myFile.appFolderPath + myFile.fileName)
 
         dialog.findViewById<View>(R.id.btn_preview).setOnClickListener {
             Log.d(TAG, "SHOW_DOCUMENT_OPTIONS_DIALOG: " + myFile.type + "  ____ " + file)
@@ -579,7 +580,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
             else {
                 dialog.dismiss()
                 sessionManager!!.saveIsUsingApp(true)
-                FileOpener.openFile(context, File(filePath))
+                FileOpener.openFile(context, file)
             }
         }
         dialog.findViewById<View>(R.id.btn_unhide).setOnClickListener {
