@@ -166,17 +166,33 @@ public class HideFilesTest {
     public void aPickedDocumentIsMovedIntoTheChosenFolderFromTheVaultAndFromAFolder() throws Exception {
         File report = phoneFile(Environment.DIRECTORY_DOWNLOADS, "report.pdf", 70);
         File notes = phoneFile(Environment.DIRECTORY_DOCUMENTS, "notes.docx", 80);
-        pickDocument(openVault().get(), report);
+        pickDocument(openVault().get(), MEDIA_DOCUMENTS, "document:" + addToMediaStore("document", report));
         chooseFolder("Files");
         waitForRows(1);
         Activity folder = openFolder(SECURE);
-        pickDocument(folder, notes);
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_folders) != null);
+        pickDocument(folder, MEDIA_DOCUMENTS, "document:" + addToMediaStore("document", notes));
         chooseFolder("Files");
         waitForRows(2);
 
         assertTrue(folder.isFinishing());
         assertRows(hidden(notes, "document", SECURE), hidden(report, "document", SECURE));
+    }
+
+    @Test
+    public void aDocumentPickedInSharedStorageOrByItsDownloadNumberIsMovedFromTheVaultAndFromAFolder() throws Exception {
+        Activity vault = openVault().get();
+        String[] names = {"a.pdf", "b.pdf", "c.docx", "d.txt"};
+        String[] rows = new String[4];
+        for (int i = 0; i < 4; i++) {
+            File file = phoneFile(Environment.DIRECTORY_DOWNLOADS, names[i], 70 + i);
+            // shared storage names a file by its path, the downloads provider by a plain number
+            pickDocument(i < 2 ? vault : openFolder(SECURE), i % 2 == 0 ? SHARED_STORAGE : DOWNLOADS,
+                    i % 2 == 0 ? "primary:Download/" + names[i] : "" + addToMediaStore("document", file));
+            chooseFolder("Files");
+            waitForRows(i + 1);
+            rows[i] = hidden(file, "document", SECURE);
+        }
+        assertRows(rows);
     }
 
     @Test
@@ -289,13 +305,14 @@ public class HideFilesTest {
         return text(item(grid, R.id.tv_folder_name, name), R.id.tv_item_count);
     }
 
-    /** Picks file in the system document picker that host's add sheet opens. */
-    private static void pickDocument(Activity host, File file) {
-        long id = addToMediaStore("document", file);
+    /** Picks the document that provider names documentId in the picker host's add sheet opens. */
+    private static void pickDocument(Activity host, String provider, String documentId) throws InterruptedException {
         Intent picker = addSheetRow(host, R.id.ll_documents).intent;
-        Uri document = DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "document:" + id);
+        Uri document = DocumentsContract.buildDocumentUri(provider, documentId);
         shadowOf(host).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(document));
         idle();
+        // a folder screen resolves the document in the background before the chooser shows
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_folders) != null);
     }
 
     /** Records a video from host's add sheet; the folder chooser then opens for it. */

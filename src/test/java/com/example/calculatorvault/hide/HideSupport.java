@@ -57,6 +57,11 @@ import java.util.stream.Collectors;
 /** The phone the hide tests run on, and the steps its user takes. */
 final class HideSupport {
 
+    /** The document providers of the system picker. */
+    static final String MEDIA_DOCUMENTS = "com.android.providers.media.documents";
+    static final String SHARED_STORAGE = "com.android.externalstorage.documents";
+    static final String DOWNLOADS = "com.android.providers.downloads.documents";
+
     /** What each file the test wrote held, by path. */
     static final Map<String, byte[]> BYTES = new HashMap<>();
 
@@ -76,11 +81,13 @@ final class HideSupport {
         FakeMediaStore.ROWS.clear();
         BYTES.clear();
         Robolectric.buildContentProvider(FakeMediaStore.class).create("media");
-        ComponentName documents = new ComponentName("com.android.providers.media", "MediaDocumentsProvider");
-        shadowOf(app().getPackageManager()).addProviderIfNotPresent(documents).authority =
-                "com.android.providers.media.documents";
-        shadowOf(app().getPackageManager()).addIntentFilterForProvider(documents,
-                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        Robolectric.buildContentProvider(FakeMediaStore.class).create("downloads");
+        for (String authority : new String[]{MEDIA_DOCUMENTS, SHARED_STORAGE, DOWNLOADS}) {
+            ComponentName documents = new ComponentName(authority, "DocumentsProvider");
+            shadowOf(app().getPackageManager()).addProviderIfNotPresent(documents).authority = authority;
+            shadowOf(app().getPackageManager()).addIntentFilterForProvider(documents,
+                    new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        }
         MyApplication.currentProcessActivity = "";
         // FileProvider keeps the roots of the first test's app folders; each test has new ones.
         Field roots = FileProvider.class.getDeclaredField("sCache");
@@ -237,7 +244,8 @@ final class HideSupport {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            String kind = uri.getPathSegments().get(1);
+            // content://downloads/public_downloads lists the downloads, by the same ids here
+            String kind = uri.getPathSegments().size() > 1 ? uri.getPathSegments().get(1) : "file";
             String[] columns = projection == null ? COLUMNS.toArray(new String[0]) : projection;
             MatrixCursor cursor = new MatrixCursor(columns);
             for (Object[] row : ROWS) {

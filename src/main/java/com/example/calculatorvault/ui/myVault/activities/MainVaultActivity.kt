@@ -467,11 +467,13 @@ class MainVaultActivity : BaseActivity(), Listener {
         if (DocumentsContract.isDocumentUri(context, uri)) {
             val documentId: String = DocumentsContract.getDocumentId(uri)!!
             // Document ids have the form "type:id", e.g. "image:42" gives split[0]="image" and
-            // split[1]="42". split[1] below requires the id to contain a colon.
+            // split[1]="42". A download's id may be the plain number, with no colon.
             val split: Array<String> = documentId.split(":".toRegex()).dropLastWhile { it.isEmpty()}.toTypedArray()
             val type: String = split[0]
             val docUri: Uri?
             docUri = if ("com.android.externalstorage.documents" == uri.authority) {
+                // "primary:Download/a.pdf" is the file's path in shared storage, not a row id.
+                if ("primary" == type) return Environment.getExternalStorageDirectory().path + "/" + documentId.substringAfter(':')
                 MediaStore.Files.getContentUri("external")
             } else if ("com.android.providers.downloads.documents" == uri.authority) {
                 Uri.parse("content://downloads/public_downloads")
@@ -480,9 +482,10 @@ class MainVaultActivity : BaseActivity(), Listener {
             } else {
                 null
             }
-            val selectionArgs = arrayOf(split[1])
+            val selectionArgs = arrayOf(documentId.substringAfter(':'))
             val filePathColumn = arrayOf(MediaStore.MediaColumns.DATA)
-            // The lookup matches the row whose _id equals the part after the colon.
+            // The lookup matches the row whose _id equals the part after the colon, or the whole
+            // id when it has none.
             val selection = "_id=?"
 
             try {

@@ -493,8 +493,9 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
 
 
     /**
-     * Resolves a document URI to a filesystem path through the _data column. Returns null for
-     * non-document URIs, unknown authorities, no matching row, or a failed query.
+     * Resolves a document URI to a filesystem path through the _data column, or straight from the
+     * id for a file in primary shared storage. Returns null for non-document URIs, unknown
+     * authorities, no matching row, or a failed query.
      */
     fun getFilePathFromDocumentUri(context: Context, uri: Uri): String? {
         var filePath: String? = null
@@ -502,12 +503,14 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
         if (DocumentsContract.isDocumentUri(context, uri)) {
             val wholeID = DocumentsContract.getDocumentId(uri)
             // Document ids have the form "type:id". For "image:42", splits[0] is "image" and
-            // splits[1] is "42", which becomes the _id argument. The id must contain a colon for
-            // splits[1] to exist.
+            // splits[1] is "42", which becomes the _id argument. A download's id may be the plain
+            // number, with no colon.
             val splits = wholeID.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             val type = splits[0]
             val contentUri = when {
                 uri.authority == "com.android.externalstorage.documents" -> {
+                    // "primary:Download/a.pdf" is the file's path in shared storage, not a row id.
+                    if (type == "primary") return Environment.getExternalStorageDirectory().path + "/" + wholeID.substringAfter(':')
                     MediaStore.Files.getContentUri("external")
                 }
                 uri.authority == "com.android.providers.downloads.documents" -> {
@@ -522,7 +525,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                     null
                 }
             }
-            val selectionArgs = arrayOf(splits[1])
+            val selectionArgs = arrayOf(wholeID.substringAfter(':'))
             val projection = arrayOf(MediaStore.Files.FileColumns.DATA)
             val selection = "_id=?"
             try {
