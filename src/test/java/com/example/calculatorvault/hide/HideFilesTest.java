@@ -84,9 +84,11 @@ public class HideFilesTest {
         File second = photo("sale%20.png");
         File kept = photo("kept.jpg");
         addToMediaStore("images", phoneFile(Environment.DIRECTORY_PICTURES, "shot.png", 10));
+        addToMediaStore("images", phoneFile("", "root.jpg", 10));
         ActivityController<MainVaultActivity> vault = openVault();
         ImagesAlbumsActivity albums = start(ImagesAlbumsActivity.class, addSheetRow(vault.get(), R.id.ll_images));
         assertEquals("3 items", count(albums.findViewById(R.id.rvImagesFolders), "Camera"));
+        assertEquals("1 items", count(albums.findViewById(R.id.rvImagesFolders), ""));
         item(albums.findViewById(R.id.rvImagesFolders), R.id.tv_folder_name, "Camera").performClick();
         IntentForResult album = next(albums);
         ImagesActivity images = start(ImagesActivity.class, album);

@@ -124,7 +124,9 @@ final class HideSupport {
 
     /** Lists file in MediaStore as kind ("images", "video", "audio"...); returns its _id. */
     static long addToMediaStore(String kind, File file) {
-        String bucket = file.getParentFile().getName();
+        // a file at the root of shared storage is in no bucket
+        String bucket = file.getParentFile().equals(Environment.getExternalStorageDirectory())
+                ? null : file.getParentFile().getName();
         FakeMediaStore.ROWS.add(new Object[]{FakeMediaStore.ROWS.size() + 1L, file.getPath(), bucket,
                 file.getName(), bucket, 1L, 65000L, file.length(), 86400L, 86400L, 86400000L, null, kind});
         return FakeMediaStore.ROWS.size();

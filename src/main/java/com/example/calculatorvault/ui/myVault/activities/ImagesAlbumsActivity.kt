@@ -143,7 +143,8 @@ class ImagesAlbumsActivity : BaseActivity(), PermissionListener {
                 val imageUriColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                 val idColumn = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)
                 do {
-                    val bucketName: String = cursor.getString(bucketNameColumn)
+                    // An image at the storage root has no bucket; it goes to an album with no name.
+                    val bucketName: String = cursor.getString(bucketNameColumn) ?: ""
                     val data: String? = cursor.getString(imageUriColumn)
                     val id: String = cursor.getString(idColumn)
                     val photo = PhonePhoto()
@@ -180,6 +181,7 @@ class ImagesAlbumsActivity : BaseActivity(), PermissionListener {
             cursor.close()
             listener!!.onComplete(albums)
         } else {
+            cursor?.close()
             listener!!.onError()
         }
     }
