@@ -168,10 +168,11 @@ class VideoPreviewActivity: BaseActivity(), CheckAddShowing {
         // The seek bar works in milliseconds, the same unit as currentPosition and seekTo, so
         // progress maps straight to a seek target.
         seekBar!!.max = totalDuration.toInt()
-        val handler = Handler()
+        val handler = this.handler!!
         // Fires once a second and re-posts itself, so the seek bar and current time follow
         // playback. An IllegalStateException from the player ends the loop, since no re-post
-        // happens then.
+        // happens then. A new preparation replaces the running loop, and onDestroy ends it.
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed(object : Runnable {
             override fun run() {
                 try {
@@ -242,7 +243,7 @@ class VideoPreviewActivity: BaseActivity(), CheckAddShowing {
             binding!!.llButtons.visibility = View.GONE
             isVisibleLayout = false
         }
-        handler!!.postDelayed(runnable, 5000)
+        mHandler!!.postDelayed(runnable, 5000)
         relativeLayout!!.setOnClickListener {
             mHandler!!.removeCallbacks(runnable)
             if (isVisibleLayout) {
@@ -406,6 +407,11 @@ class VideoPreviewActivity: BaseActivity(), CheckAddShowing {
             videoView!!.pause()
             pause.setImageResource(R.drawable.ic_baseline_play_arrow_24)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler?.removeCallbacksAndMessages(null)
     }
 
     override fun onBackPressed() {
