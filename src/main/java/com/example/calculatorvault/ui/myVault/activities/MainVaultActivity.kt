@@ -282,6 +282,7 @@ class MainVaultActivity : BaseActivity(), Listener {
     public fun loadSettingFragment(){
         Log.d(TAG, "loadHomeFragment: ")
         navItemIndex = 3
+        CURRENT_TAG = TAG_SETTINGS
         // selecting appropriate nav menu item
         selectNavMenu()
 
