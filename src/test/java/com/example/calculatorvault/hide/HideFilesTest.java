@@ -84,9 +84,11 @@ public class HideFilesTest {
         File second = photo("sale%20.png");
         File kept = photo("kept.jpg");
         addToMediaStore("images", phoneFile(Environment.DIRECTORY_PICTURES, "shot.png", 10));
+        addToMediaStore("images", phoneFile("", "root.jpg", 10));
         ActivityController<MainVaultActivity> vault = openVault();
         ImagesAlbumsActivity albums = start(ImagesAlbumsActivity.class, addSheetRow(vault.get(), R.id.ll_images));
         assertEquals("3 items", count(albums.findViewById(R.id.rvImagesFolders), "Camera"));
+        assertEquals("1 items", count(albums.findViewById(R.id.rvImagesFolders), ""));
         item(albums.findViewById(R.id.rvImagesFolders), R.id.tv_folder_name, "Camera").performClick();
         IntentForResult album = next(albums);
         ImagesActivity images = start(ImagesActivity.class, album);
@@ -166,17 +168,33 @@ public class HideFilesTest {
     public void aPickedDocumentIsMovedIntoTheChosenFolderFromTheVaultAndFromAFolder() throws Exception {
         File report = phoneFile(Environment.DIRECTORY_DOWNLOADS, "report.pdf", 70);
         File notes = phoneFile(Environment.DIRECTORY_DOCUMENTS, "notes.docx", 80);
-        pickDocument(openVault().get(), report);
+        pickDocument(openVault().get(), MEDIA_DOCUMENTS, "document:" + addToMediaStore("document", report));
         chooseFolder("Files");
         waitForRows(1);
         Activity folder = openFolder(SECURE);
-        pickDocument(folder, notes);
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_folders) != null);
+        pickDocument(folder, MEDIA_DOCUMENTS, "document:" + addToMediaStore("document", notes));
         chooseFolder("Files");
         waitForRows(2);
 
         assertTrue(folder.isFinishing());
         assertRows(hidden(notes, "document", SECURE), hidden(report, "document", SECURE));
+    }
+
+    @Test
+    public void aDocumentPickedInSharedStorageOrByItsDownloadNumberIsMovedFromTheVaultAndFromAFolder() throws Exception {
+        Activity vault = openVault().get();
+        String[] names = {"a.pdf", "b.pdf", "c.docx", "d.txt"};
+        String[] rows = new String[4];
+        for (int i = 0; i < 4; i++) {
+            File file = phoneFile(Environment.DIRECTORY_DOWNLOADS, names[i], 70 + i);
+            // shared storage names a file by its path, the downloads provider by a plain number
+            pickDocument(i < 2 ? vault : openFolder(SECURE), i % 2 == 0 ? SHARED_STORAGE : DOWNLOADS,
+                    i % 2 == 0 ? "primary:Download/" + names[i] : "" + addToMediaStore("document", file));
+            chooseFolder("Files");
+            waitForRows(i + 1);
+            rows[i] = hidden(file, "document", SECURE);
+        }
+        assertRows(rows);
     }
 
     @Test
@@ -300,13 +318,14 @@ public class HideFilesTest {
         return text(item(grid, R.id.tv_folder_name, name), R.id.tv_item_count);
     }
 
-    /** Picks file in the system document picker that host's add sheet opens. */
-    private static void pickDocument(Activity host, File file) {
-        long id = addToMediaStore("document", file);
+    /** Picks the document that provider names documentId in the picker host's add sheet opens. */
+    private static void pickDocument(Activity host, String provider, String documentId) throws InterruptedException {
         Intent picker = addSheetRow(host, R.id.ll_documents).intent;
-        Uri document = DocumentsContract.buildDocumentUri("com.android.providers.media.documents", "document:" + id);
+        Uri document = DocumentsContract.buildDocumentUri(provider, documentId);
         shadowOf(host).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(document));
         idle();
+        // a folder screen resolves the document in the background before the chooser shows
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_folders) != null);
     }
 
     /** Records a video from host's add sheet; the folder chooser then opens for it. */
