@@ -35,6 +35,6 @@ class CameraPermissionListener(
         permissionRequest: PermissionRequest,
         permissionToken: PermissionToken
     ) {
-
+        permissionToken.continuePermissionRequest()
     }
 }

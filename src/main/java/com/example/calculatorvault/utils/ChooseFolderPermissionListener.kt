@@ -28,5 +28,6 @@ class ChooseFolderPermissionListener(
         permissionRequest: PermissionRequest,
         permissionToken: PermissionToken
     ) {
+        permissionToken.continuePermissionRequest()
     }
 }

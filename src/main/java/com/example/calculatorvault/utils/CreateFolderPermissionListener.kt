@@ -25,7 +25,7 @@ class CreateFolderPermissionListener(
     }
 
     /**
-     * Denial and rationale requests do nothing, so no dialog appears.
+     * Denial does nothing, so no dialog appears; a rationale request asks again.
      */
     override fun onPermissionDenied(permissionDeniedResponse: PermissionDeniedResponse) {
     }
@@ -34,5 +34,6 @@ class CreateFolderPermissionListener(
         permissionRequest: PermissionRequest,
         permissionToken: PermissionToken
     ) {
+        permissionToken.continuePermissionRequest()
     }
 }

@@ -23,8 +23,9 @@ class CreateFolderPermissionListener2(private val activity: Activity, private va
     }
 
     /**
-     * Does nothing with the token here.
+     * Continues the request, so the system prompt is shown again.
      */
     override fun onPermissionRationaleShouldBeShown(permissionRequest: PermissionRequest, permissionToken: PermissionToken) {
+        permissionToken.continuePermissionRequest()
     }
 }

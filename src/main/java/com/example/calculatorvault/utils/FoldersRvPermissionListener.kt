@@ -20,5 +20,6 @@ class FoldersRvPermissionListener: PermissionListener {
         permissionRequest: PermissionRequest,
         permissionToken: PermissionToken
     ) {
+        permissionToken.continuePermissionRequest()
     }
 }

@@ -29,6 +29,6 @@ class ImageFolderPermissionListener(
         permissionRequest: PermissionRequest,
         permissionToken: PermissionToken
     ) {
-
+        permissionToken.continuePermissionRequest()
     }
 }

@@ -29,6 +29,6 @@ class VideoFolderPermissionListener(
         permissionRequest: PermissionRequest,
         permissionToken: PermissionToken
     ) {
-
+        permissionToken.continuePermissionRequest()
     }
 }

@@ -264,6 +264,8 @@ public class VaultHomeTest {
         assertEquals(DexterActivity.class.getName(), target(dexter));
         assertTrue(grid(activity).isEmpty());
 
+        // Denied once before: Dexter asks the app about a rationale, and the app asks again.
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         DexterActivity request = Robolectric.buildActivity(DexterActivity.class, dexter).setup().get();
         idle();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -240,6 +240,7 @@ class ImagesAlbumsActivity : BaseActivity(), PermissionListener {
 
     override fun onPermissionRationaleShouldBeShown(permissionRequest: PermissionRequest,
                                                     permissionToken: PermissionToken) {
+        permissionToken.continuePermissionRequest()
     }
 
     override fun onBackPressed() {

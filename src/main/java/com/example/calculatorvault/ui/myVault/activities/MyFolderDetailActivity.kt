@@ -257,6 +257,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                 }
 
                 override fun onPermissionRationaleShouldBeShown(permissionRequest: PermissionRequest, permissionToken: PermissionToken) {
+                    permissionToken.continuePermissionRequest()
                 }
             })
         }
@@ -279,6 +280,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                 }
 
                 override fun onPermissionRationaleShouldBeShown(permissionRequest: PermissionRequest, permissionToken: PermissionToken) {
+                    permissionToken.continuePermissionRequest()
                 }
             })
         }
@@ -301,6 +303,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                 }
 
                 override fun onPermissionRationaleShouldBeShown(permissionRequest: PermissionRequest, permissionToken: PermissionToken) {
+                    permissionToken.continuePermissionRequest()
                 }
             })
         }
@@ -631,6 +634,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                 }
 
                 override fun onPermissionRationaleShouldBeShown(permissionRequest: PermissionRequest, permissionToken: PermissionToken) {
+                    permissionToken.continuePermissionRequest()
                 }
             })
         }

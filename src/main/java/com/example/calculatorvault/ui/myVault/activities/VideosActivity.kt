@@ -294,6 +294,7 @@ class VideosActivity : BaseActivity(), PermissionListener {
         permission: PermissionRequest,
         token: PermissionToken
     ) {
+        token.continuePermissionRequest()
     }
 
     override fun onResume() {

@@ -179,6 +179,7 @@ class ChooseFolderDialogFragment() : DialogFragment() {
                         permissionRequest: PermissionRequest,
                         permissionToken: PermissionToken
                     ) {
+                        permissionToken.continuePermissionRequest()
                     }
                 })
             }

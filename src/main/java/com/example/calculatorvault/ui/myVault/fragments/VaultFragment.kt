@@ -223,6 +223,7 @@ class VaultFragment : Fragment(), View.OnClickListener, Listener, CheckAddShowin
                         permissionRequest: PermissionRequest,
                         permissionToken: PermissionToken
                     ) {
+                        permissionToken.continuePermissionRequest()
                     }
                 })
             }
@@ -618,6 +619,7 @@ class VaultFragment : Fragment(), View.OnClickListener, Listener, CheckAddShowin
                     permissionRequest: PermissionRequest,
                     permissionToken: PermissionToken
                 ) {
+                    permissionToken.continuePermissionRequest()
                 }
             })
         }
@@ -674,6 +676,7 @@ class VaultFragment : Fragment(), View.OnClickListener, Listener, CheckAddShowin
                                             permissionRequest: PermissionRequest,
                                             permissionToken: PermissionToken
                                         ) {
+                                            permissionToken.continuePermissionRequest()
                                         }
                                     })
                             }
