@@ -40,6 +40,7 @@ public class NoteRepository {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return contactId;
     }
@@ -55,6 +56,7 @@ public class NoteRepository {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return rowId;
     }
@@ -70,6 +72,7 @@ public class NoteRepository {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return userData;
     }
@@ -84,6 +87,7 @@ public class NoteRepository {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
         return usereData;
@@ -99,6 +103,7 @@ public class NoteRepository {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
         return deleteSize;
