@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Moves one file into appFolderPath, then records it as a MyFile row and reports the outcome with
- * a toast.
+ * Moves one file into appFolderPath, then records it as a MyFile row under the folder's name and
+ * reports the outcome with a toast.
  */
 suspend fun moveFileAndNotify(
     internalPath: String,
@@ -21,7 +21,8 @@ suspend fun moveFileAndNotify(
     type: String?,
     folder: FolderModel
 ) {
-    // Runs on the caller's dispatcher, before the switch to Main.
+    // Runs on the caller's dispatcher, before the switch to Main; only the insert and the toast run
+    // on Main.
     val succeedMoving = FilesOperations.moveFile(internalPath, fileName, appFolderPath, activity)
     withContext(Dispatchers.Main) {
         // A failed move records no row and shows no toast.
@@ -48,7 +49,8 @@ suspend fun moveFileAndNotify(
                 }
             }
             myFile.fileFolderName = folder.folderName
-            // Builds a fresh view model on each call, not tied to any lifecycle.
+            // Builds a fresh MyFileViewModel through the application factory on each call, not tied
+            // to any lifecycle.
             val resultInsertMyFile = ViewModelProvider.AndroidViewModelFactory(activity.application)
                 .create(MyFileViewModel::class.java)
                 .insertMyFile(myFile)

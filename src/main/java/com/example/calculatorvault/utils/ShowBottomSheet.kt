@@ -884,7 +884,7 @@ class ShowBottomSheet {
                     )
 
                     CoroutineScope(Dispatchers.IO).launch {
-                        moveFileAndNotify2(
+                        moveFileAndNotify(
                             _path,
                             fileName,
                             folderPath,
