@@ -30,6 +30,9 @@ class CreateFolderPermissionListener(
     override fun onPermissionDenied(permissionDeniedResponse: PermissionDeniedResponse) {
     }
 
+    /**
+     * Continues the request, so the system prompt is shown again.
+     */
     override fun onPermissionRationaleShouldBeShown(
         permissionRequest: PermissionRequest,
         permissionToken: PermissionToken
