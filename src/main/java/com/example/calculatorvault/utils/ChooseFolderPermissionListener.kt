@@ -9,8 +9,8 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 
 /**
- * A grant opens the same create-folder dialog as CreateFolderPermissionListener. Denial and
- * rationale callbacks do nothing, so a refused request ends silently.
+ * A grant opens the same create-folder dialog as CreateFolderPermissionListener. The denial
+ * callback does nothing, so a refused request ends silently; a rationale request asks again.
  */
 class ChooseFolderPermissionListener(
     private val activity: Activity,

@@ -9,8 +9,8 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 
 /**
- * A grant opens the create-folder dialog. A denial or rationale request is ignored, so no dialog
- * or message appears.
+ * A grant opens the create-folder dialog. A denial is ignored, so no dialog or message appears;
+ * a rationale request asks again.
  *
  * Opens the create-folder dialog once the requested permission is granted, passing listener on to
  * it.

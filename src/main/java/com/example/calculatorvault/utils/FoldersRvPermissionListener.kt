@@ -7,7 +7,8 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 
 /**
- * All three callbacks are empty, so a grant, a denial or a rationale request has no effect.
+ * The grant and denial callbacks are empty, so neither has an effect; a rationale request asks
+ * again.
  */
 class FoldersRvPermissionListener: PermissionListener {
     override fun onPermissionGranted(permissionGrantedResponse: PermissionGrantedResponse) {

@@ -10,8 +10,8 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 
 /**
- * On grant, opens the create-folder dialog and passes it the listener. Denial and rationale are
- * left empty, so a refusal shows nothing.
+ * On grant, opens the create-folder dialog and passes it the listener. Denial is left empty, so
+ * a refusal shows nothing; a rationale request asks again.
  */
 class ImageFolderPermissionListener(
     private val activity: Activity,
