@@ -280,7 +280,7 @@ class ShowBottomSheet {
                     android.R.color.transparent
                 )
             )
-            showChooseFolderDialogAdapterListener2(
+            showChooseFolderDialogAdapterListenerForPath(
                 activity,
                 bottomSheetDialog,
                 bottomSheetView!!,
@@ -373,7 +373,7 @@ class ShowBottomSheet {
                     android.R.color.transparent
                 )
             )
-            showChooseFolderDialogAdapterListeners2(
+            showChooseFolderDialogAdapterListenerForImage(
                 activity,
                 bottomSheetDialog,
                 bottomSheetView!!,
@@ -410,7 +410,7 @@ class ShowBottomSheet {
                     android.R.color.transparent
                 )
             )
-            showChooseFolderDialogAdapterListeners3(
+            showChooseFolderDialogAdapterListenerForVideo(
                 activity,
                 bottomSheetDialog,
                 bottomSheetView!!,
@@ -820,7 +820,7 @@ class ShowBottomSheet {
          * Folder list for moving one raw file path. The sheet is dismissed before any other work,
          * so a failure later in the tap still leaves it closed.
          */
-        private fun showChooseFolderDialogAdapterListener2(
+        private fun showChooseFolderDialogAdapterListenerForPath(
             activity: Activity,
             bottomSheetDialog: BottomSheetDialog,
             bottomSheetView: View,
@@ -1038,7 +1038,7 @@ class ShowBottomSheet {
         /**
          * Folder list for moving one Uri and then refreshing the vault screen.
          */
-        private fun showChooseFolderDialogAdapterListeners2(
+        private fun showChooseFolderDialogAdapterListenerForImage(
             activity: Activity,
             bottomSheetDialog: BottomSheetDialog,
             bottomSheetView: View,
@@ -1142,7 +1142,7 @@ class ShowBottomSheet {
         /**
          * Folder list for moving one video given as obj.
          */
-        private fun showChooseFolderDialogAdapterListeners3(
+        private fun showChooseFolderDialogAdapterListenerForVideo(
             activity: Activity,
             bottomSheetDialog: BottomSheetDialog,
             bottomSheetView: View,
