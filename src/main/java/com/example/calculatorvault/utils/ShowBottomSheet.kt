@@ -205,9 +205,8 @@ class ShowBottomSheet {
             val llCreateNewFolder: LinearLayout = bottomSheetView.findViewById(R.id.ll_create_new_folder)
             val rvFolders: RecyclerView = bottomSheetView.findViewById(R.id.rv_folders)
 
-            // findViewById on a non-null Kotlin type already throws if an id is missing, so the !!
-            // here only restates non-null.
-            foldersRvAndListener(activity, bottomSheetDialog, llCreateNewFolder!!, rvFolders!!, selectedImages)
+            // findViewById on a non-null Kotlin type already throws if an id is missing.
+            foldersRvAndListener(activity, bottomSheetDialog, llCreateNewFolder, rvFolders, selectedImages)
 
 
             bottomSheetDialog.setContentView(bottomSheetView)
@@ -246,7 +245,7 @@ class ShowBottomSheet {
                 bottomSheetDialog,
                 type,
                 uri,
-                bottomSheetView!!
+                bottomSheetView
             )
 
 
@@ -283,7 +282,7 @@ class ShowBottomSheet {
             showChooseFolderDialogAdapterListenerForPath(
                 activity,
                 bottomSheetDialog,
-                bottomSheetView!!,
+                bottomSheetView,
                 path,
                 type
             )
@@ -337,7 +336,7 @@ class ShowBottomSheet {
             chooseFolderDialogAdapterListener(
                 activity,
                 bottomSheetDialog,
-                bottomSheetView!!,
+                bottomSheetView,
                 paths,
                 isFromAudio,
                 type
@@ -376,7 +375,7 @@ class ShowBottomSheet {
             showChooseFolderDialogAdapterListenerForImage(
                 activity,
                 bottomSheetDialog,
-                bottomSheetView!!,
+                bottomSheetView,
                 uri
             )
 
@@ -413,7 +412,7 @@ class ShowBottomSheet {
             showChooseFolderDialogAdapterListenerForVideo(
                 activity,
                 bottomSheetDialog,
-                bottomSheetView!!,
+                bottomSheetView,
                 obj
             )
 
