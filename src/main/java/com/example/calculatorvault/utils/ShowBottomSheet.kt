@@ -855,10 +855,9 @@ class ShowBottomSheet {
                 bottomSheetDialog.dismiss()
                 if (path != null) {
 
-                    val _path = path
                     logForDebug(
                         "showChooseFolderDialog",
-                        "onItemClickListener:FILE RAW PATH$_path"
+                        "onItemClickListener:FILE RAW PATH$path"
                     )
 
                     val folderPath =
@@ -868,7 +867,7 @@ class ShowBottomSheet {
                         "onItemClickListener:Folder RAW path$folderPath"
                     )
 
-                    val list = _path.split("/".toRegex())
+                    val list = path.split("/".toRegex())
                     val ss = list.dropLastWhile { it.isEmpty() }.toTypedArray()
                     val fileName = ss[ss.size - 1]
                     logForDebug(
@@ -876,15 +875,15 @@ class ShowBottomSheet {
                         "onItemClickListener:File RAW NAame$fileName"
                     )
 
-                    val parentPath = _path.substring(0, _path.lastIndexOf("/") + 1)
+                    val parentPath = path.substring(0, path.lastIndexOf("/") + 1)
                     logForDebug(
                         "showChooseFolderDialog",
-                        "onItemClickListener: InternalPath=$_path  &&  FolderPath=$folderPath"
+                        "onItemClickListener: InternalPath=$path  &&  FolderPath=$folderPath"
                     )
 
                     CoroutineScope(Dispatchers.IO).launch {
                         moveFileAndNotify(
-                            _path,
+                            path,
                             fileName,
                             folderPath,
                             activity,
@@ -974,23 +973,22 @@ class ShowBottomSheet {
                 for (path in paths) {
 
                     if (path != null) {
-                        val _path = path
                         val folderPath =
                             activity.filesDir.absolutePath + "/.CalculatorVault/" + model.folderName + "/"
 
 
-                        val list = _path.split("/".toRegex())
+                        val list = path.split("/".toRegex())
                         val ss = list.dropLastWhile { it.isEmpty() }.toTypedArray()
                         val fileName = ss[ss.size - 1]
 
-                        val parentPath = _path.substring(0, _path.lastIndexOf("/") + 1)
+                        val parentPath = path.substring(0, path.lastIndexOf("/") + 1)
 
 
                         // One IO coroutine per path. They run concurrently, so completion order is
                         // not the order of paths.
                         CoroutineScope(Dispatchers.IO).launch {
                             moveFileToChosenFolder(
-                                _path, fileName,
+                                path, fileName,
                                 folderPath,
                                 activity,
                                 parentPath,
