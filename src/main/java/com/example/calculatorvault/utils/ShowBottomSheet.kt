@@ -644,9 +644,9 @@ class ShowBottomSheet {
                         // photoUri is the photo's file path; !! throws when it is missing.
                         val list = path!!.split("/".toRegex())
                         // Dropping trailing empty pieces keeps a trailing "/" from producing an
-                        // empty name. An empty path leaves ss empty, and the next line throws.
-                        val ss = list.dropLastWhile { it.isEmpty() }.toTypedArray()
-                        val fileName = ss[ss.size - 1]
+                        // empty name. An empty path leaves segments empty, and the next line throws.
+                        val segments = list.dropLastWhile { it.isEmpty() }.toTypedArray()
+                        val fileName = segments[segments.size - 1]
 
                         // For "/storage/emulated/0/DCIM/a.jpg" fileName is "a.jpg" and parentPath
                         // is "/storage/emulated/0/DCIM/". A path without "/" gives lastIndexOf -1,
@@ -758,8 +758,8 @@ class ShowBottomSheet {
                     // The uri must have a path; !! throws otherwise. The name and parent are split
                     // as in the worked example under foldersRvAndListener.
                     val list = path!!.split("/".toRegex())
-                    val ss = list.dropLastWhile { it.isEmpty() }.toTypedArray()
-                    val fileName = ss[ss.size - 1]
+                    val segments = list.dropLastWhile { it.isEmpty() }.toTypedArray()
+                    val fileName = segments[segments.size - 1]
 
                     val parentPath = path.substring(0, path.lastIndexOf("/") + 1)
                     logForDebug(
@@ -868,8 +868,8 @@ class ShowBottomSheet {
                     )
 
                     val list = path.split("/".toRegex())
-                    val ss = list.dropLastWhile { it.isEmpty() }.toTypedArray()
-                    val fileName = ss[ss.size - 1]
+                    val segments = list.dropLastWhile { it.isEmpty() }.toTypedArray()
+                    val fileName = segments[segments.size - 1]
                     logForDebug(
                         "showChooseFolderDialog",
                         "onItemClickListener:File RAW NAame$fileName"
@@ -978,8 +978,8 @@ class ShowBottomSheet {
 
 
                         val list = path.split("/".toRegex())
-                        val ss = list.dropLastWhile { it.isEmpty() }.toTypedArray()
-                        val fileName = ss[ss.size - 1]
+                        val segments = list.dropLastWhile { it.isEmpty() }.toTypedArray()
+                        val fileName = segments[segments.size - 1]
 
                         val parentPath = path.substring(0, path.lastIndexOf("/") + 1)
 
@@ -1075,8 +1075,8 @@ class ShowBottomSheet {
                     val path = uri.path
 
                     val list = path!!.split("/".toRegex())
-                    val ss = list.dropLastWhile { it.isEmpty() }.toTypedArray()
-                    val fileName = ss[ss.size - 1]
+                    val segments = list.dropLastWhile { it.isEmpty() }.toTypedArray()
+                    val fileName = segments[segments.size - 1]
 
                     val parentPath = path.substring(0, path.lastIndexOf("/") + 1)
                     logForDebug(
@@ -1182,8 +1182,8 @@ class ShowBottomSheet {
                     val path = videoModel.path
 
                     val list = path!!.split("/".toRegex())
-                    val ss = list.dropLastWhile { it.isEmpty() }.toTypedArray()
-                    val fileName = ss[ss.size - 1]
+                    val segments = list.dropLastWhile { it.isEmpty() }.toTypedArray()
+                    val fileName = segments[segments.size - 1]
 
                     val parentPath = path.substring(0, path.lastIndexOf("/") + 1)
                     logForDebug(
