@@ -146,12 +146,12 @@ class ShowBottomSheet {
                 // Both flags are set before the launch, so whatever reads them while this activity
                 // is in the background already sees true.
                 sessionManager!!.saveIsUsingApp(true)
-                val intents = Intent(Intent.ACTION_OPEN_DOCUMENT)
+                val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                 // Restricts the picker to MIME types under application, such as application/pdf,
                 // so images and videos are not offered.
-                intents.type = "application/*"
+                intent.type = "application/*"
                 MyApplication.mInstance.comingFromAction = true
-                activity.startActivityForResult(intents, DOCUMENTS_REQUEST)
+                activity.startActivityForResult(intent, DOCUMENTS_REQUEST)
             }
             // Opens its own screen directly, with no permission check and no session flag.
             llFiles.setOnClickListener {
@@ -1255,8 +1255,8 @@ class ShowBottomSheet {
         /**
          * Thin wrapper around Log.d that takes the caller's own tag.
          */
-        internal fun logForDebug(s: String, message: String) {
-            Log.d(s, message)
+        internal fun logForDebug(tag: String, message: String) {
+            Log.d(tag, message)
         }
 
     }
