@@ -108,7 +108,7 @@ object FilesOperations {
             `in`.close()
             // By this point the copy has succeeded, so the result reflects only whether the source
             // was removed.
-            val deleted = deleteDirectory(File(internalPath), activity)
+            val deleted = deleteFile(File(internalPath), activity)
             return deleted
         } catch (e: FileNotFoundException) {
             Timber.tag("tag").e(e.message)
@@ -154,7 +154,7 @@ object FilesOperations {
             val internalFile = File(internalPath)
             // The rescan targets the destination folder, not the new file path.
             val refreshFile = File(appFolderPath)
-            val deleted = deleteDirectory(internalFile, activity)
+            val deleted = deleteFile(internalFile, activity)
 
             // Nothing is scanned if the source survives, and false is returned even though the
             // copy exists.
@@ -186,7 +186,7 @@ object FilesOperations {
      * its own path.
      */
     @JvmStatic
-    fun deleteDirectory(file: File, context: Context): Boolean {
+    fun deleteFile(file: File, context: Context): Boolean {
         try {
             file.canonicalFile.delete()
         } catch (e: IOException) {

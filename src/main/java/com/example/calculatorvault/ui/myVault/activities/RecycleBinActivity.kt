@@ -191,7 +191,7 @@ class RecycleBinActivity : BaseActivity(), CheckAddShowing {
      */
     fun deleteItem(myFile: MyFile, alertDialog: Dialog) {
         var recycleBinFolderPath = context.filesDir.absolutePath + "/.CalculatorVault//RecycleBin/"
-        var result: Boolean = FilesOperations.deleteDirectory(
+        var result: Boolean = FilesOperations.deleteFile(
             File(myFile.appFolderPath + myFile.fileName), activity
         )
         if (result) {
