@@ -108,8 +108,7 @@ object FilesOperations {
             `in`.close()
             // By this point the copy has succeeded, so the result reflects only whether the source
             // was removed.
-            val deleted = deleteFile(File(internalPath), activity)
-            return deleted
+            return deleteFile(File(internalPath), activity)
         } catch (e: FileNotFoundException) {
             Timber.tag("tag").e(e.message)
             return false
@@ -163,8 +162,8 @@ object FilesOperations {
                     activity,
                     arrayOf(refreshFile.toString()),
                     null
-                ) { pathh: String?, uri: Uri? ->
-                    Timber.tag("ExternalStorage").i("Scanned %s:", pathh)
+                ) { path: String?, uri: Uri? ->
+                    Timber.tag("ExternalStorage").i("Scanned %s:", path)
                     Timber.tag("ExternalStorage").i("-> uri=%s", uri)
                 }
             }
