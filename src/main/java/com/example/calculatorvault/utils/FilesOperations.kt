@@ -352,11 +352,11 @@ object FilesOperations {
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "*/*"
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes)
-        // The result returns to the activity's onActivityResult with request code 532, which the
-        // caller must match.
+        // The result returns to the activity's onActivityResult with request code
+        // ShowBottomSheet.DOCUMENTS_REQUEST (532), which the caller must match.
         activity.startActivityForResult(
             Intent.createChooser(intent, "ChooseFile"),
-            532
+            ShowBottomSheet.DOCUMENTS_REQUEST
         )
     }
 }
