@@ -40,12 +40,12 @@ suspend fun moveFileToChosenFolder(
                 "other" -> myFile.type = "other"
             }
             myFile.fileFolderName = folderModel.folderName
-            val fileAddedSuccessfully = ViewModelProvider.AndroidViewModelFactory(
+            val rowId = ViewModelProvider.AndroidViewModelFactory(
                 activity.application).create(
                 MyFileViewModel::class.java).insertMyFile(myFile)
 
             // A failed insert gives null from the repository, or -1 for an ignored row.
-            if (fileAddedSuccessfully != null && fileAddedSuccessfully != -1L) {
+            if (rowId != null && rowId != -1L) {
                 ShowBottomSheet.makeToast(activity,"File Moved Successfully!")
                 // Only a successful move from the audio screen closes the activity.
                 if(isFromAudio)

@@ -36,11 +36,11 @@ suspend fun moveSelectedImageToFolder(
             myFile.type = "image"
 
             myFile.fileFolderName = folderModel.folderName
-            val fileAddedSuccessfully = ViewModelProvider.AndroidViewModelFactory(
+            val rowId = ViewModelProvider.AndroidViewModelFactory(
                 activity.application).create(
                 MyFileViewModel::class.java).insertMyFile(myFile)
 
-            if (fileAddedSuccessfully != null && fileAddedSuccessfully != -1L) {
+            if (rowId != null && rowId != -1L) {
                 // only announce success once, after the last selected image
                 if(index == selectedImages.size-1 ) {
                     ShowBottomSheet.makeToast(activity, "File Moved Successfully!")
