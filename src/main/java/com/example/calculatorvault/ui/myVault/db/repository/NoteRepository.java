@@ -16,73 +16,73 @@ import java.util.concurrent.ExecutionException;
 public class NoteRepository {
     private static NoteDao noteDao;
     private static final String TAG = "MyNotesRepository";
-    private static NoteRepository allCategoriesRepository;
+    private static NoteRepository noteRepository;
     /**
      * The singleton is built once, but noteDao is replaced on each call with the DAO from the
      * given context's AppDatabase.
      */
     public static NoteRepository getInstance(Context context) {
-        if (allCategoriesRepository == null) {
-            allCategoriesRepository = new NoteRepository();
+        if (noteRepository == null) {
+            noteRepository = new NoteRepository();
         }
         noteDao = AppDatabase.getInstance(context).getNoteDao();
 
-        return allCategoriesRepository;
+        return noteRepository;
     }
     /**
      * Gives the id from insertNote, or null if the task threw or the wait was interrupted.
      */
-    public Long insertNote(Note user) {
-        Long contactId = null;
+    public Long insertNote(Note note) {
+        Long noteId = null;
         try {
-            contactId = new InsertNoteAsync(noteDao).execute(user).get();
+            noteId = new InsertNoteAsync(noteDao).execute(note).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
             Thread.currentThread().interrupt();
         }
-        return contactId;
+        return noteId;
     }
     /**
      * The int count from updateNote is widened to long. 0 means no row was updated or the task
      * failed.
      */
-    public long updateNote(Note user) {
-        int rowId = 0;
+    public long updateNote(Note note) {
+        int updatedRows = 0;
         try {
-            rowId = new UpdateNoteAsync(noteDao).execute(user).get();
+            updatedRows = new UpdateNoteAsync(noteDao).execute(note).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
             Thread.currentThread().interrupt();
         }
-        return rowId;
+        return updatedRows;
     }
 
     /**
      * Null means no note was found for this id or the task failed.
      */
-    public Note getNote(Integer userId) {
-        Note userData = null;
+    public Note getNote(Integer noteId) {
+        Note note = null;
         try {
-            userData = new GetNoteAsync(noteDao).execute(userId).get();
+            note = new GetNoteAsync(noteDao).execute(noteId).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
             Thread.currentThread().interrupt();
         }
-        return userData;
+        return note;
     }
     /**
      * Null, not an empty list, signals a failed or interrupted task.
      */
     public List<Note> getAllNotes() {
-        List<Note> usereData = null;
+        List<Note> notes = null;
         try {
-            usereData = new GetAllNotesAsync(noteDao).execute().get();
+            notes = new GetAllNotesAsync(noteDao).execute().get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
@@ -90,7 +90,7 @@ public class NoteRepository {
             Thread.currentThread().interrupt();
         }
 
-        return usereData;
+        return notes;
     }
     /**
      * 0 stands both for nothing deleted and for a failed task.
@@ -113,13 +113,13 @@ public class NoteRepository {
      */
     private static class InsertNoteAsync extends AsyncTask<Note, Void, Long> {
         private NoteDao myNoteDao;
-        public InsertNoteAsync(NoteDao profileDao) {
-            this.myNoteDao = profileDao;
+        public InsertNoteAsync(NoteDao myNoteDao) {
+            this.myNoteDao = myNoteDao;
         }
 
         @Override
-        protected Long doInBackground(Note... users) {
-            return myNoteDao.insertNote(users[0]);
+        protected Long doInBackground(Note... notes) {
+            return myNoteDao.insertNote(notes[0]);
         }
     }
     private static class UpdateNoteAsync extends AsyncTask<Note, Void, Integer> {
@@ -129,8 +129,8 @@ public class NoteRepository {
         }
 
         @Override
-        protected Integer doInBackground(Note... users) {
-            return myNoteDao.updateNote(users[0]);
+        protected Integer doInBackground(Note... notes) {
+            return myNoteDao.updateNote(notes[0]);
         }
     }
     private static class GetNoteAsync extends AsyncTask<Integer, Void, Note> {
@@ -140,9 +140,9 @@ public class NoteRepository {
         }
 
         @Override
-        protected Note doInBackground(Integer... users) {
-            Note userData = myNoteDao.getNote(users[0]);
-            return userData;
+        protected Note doInBackground(Integer... noteIds) {
+            Note note = myNoteDao.getNote(noteIds[0]);
+            return note;
         }
     }
     private static class GetAllNotesAsync extends AsyncTask<Void, Void, List<Note>> {
