@@ -34,10 +34,10 @@ public class ContactRepository {
     /**
      * Returns the id from insertContact, or null if the task failed or the wait was interrupted.
      */
-    public Long insertContact(Contact user) {
+    public Long insertContact(Contact contact) {
         Long contactId = null;
         try {
-            contactId = new InsertContactAsync(contactDao).execute(user).get();
+            contactId = new InsertContactAsync(contactDao).execute(contact).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
@@ -50,41 +50,41 @@ public class ContactRepository {
      * The DAO's int row count is widened to long. 0 means either that no row matched or that the
      * task failed.
      */
-    public long updateContact(Contact user) {
-        int rowId = 0;
+    public long updateContact(Contact contact) {
+        int updatedRows = 0;
         try {
-            rowId = new UpdateContactAsync(contactDao).execute(user).get();
+            updatedRows = new UpdateContactAsync(contactDao).execute(contact).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
             Thread.currentThread().interrupt();
         }
-        return rowId;
+        return updatedRows;
     }
 
     /**
      * Null covers both a missing contact for this id and a failed task.
      */
-    public Contact getContact(Integer userId) {
-        Contact userData = null;
+    public Contact getContact(Integer contactId) {
+        Contact contact = null;
         try {
-            userData = new GetContactAsync(contactDao).execute(userId).get();
+            contact = new GetContactAsync(contactDao).execute(contactId).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
             Thread.currentThread().interrupt();
         }
-        return userData;
+        return contact;
     }
     /**
      * Returns null, not an empty list, when the task fails or is interrupted.
      */
     public List<Contact> getAllContacts() {
-        List<Contact> userData = null;
+        List<Contact> contacts = null;
         try {
-            userData = new GetAllContactsAsync(contactDao).execute().get();
+            contacts = new GetAllContactsAsync(contactDao).execute().get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
@@ -92,7 +92,7 @@ public class ContactRepository {
             Thread.currentThread().interrupt();
         }
 
-        return userData;
+        return contacts;
     }
     /**
      * 0 is returned both when nothing was deleted and when the task failed.
@@ -116,13 +116,13 @@ public class ContactRepository {
      */
     private static class InsertContactAsync extends AsyncTask<Contact, Void, Long> {
         private ContactDao myContactDao;
-        public InsertContactAsync(ContactDao profileDao) {
-            this.myContactDao = profileDao;
+        public InsertContactAsync(ContactDao myContactDao) {
+            this.myContactDao = myContactDao;
         }
 
         @Override
-        protected Long doInBackground(Contact... users) {
-            return myContactDao.insertContact(users[0]);
+        protected Long doInBackground(Contact... contacts) {
+            return myContactDao.insertContact(contacts[0]);
         }
     }
     private static class UpdateContactAsync extends AsyncTask<Contact, Void, Integer> {
@@ -132,8 +132,8 @@ public class ContactRepository {
         }
 
         @Override
-        protected Integer doInBackground(Contact... users) {
-            return myContactDao.updateContact(users[0]);
+        protected Integer doInBackground(Contact... contacts) {
+            return myContactDao.updateContact(contacts[0]);
         }
     }
     private static class GetContactAsync extends AsyncTask<Integer, Void, Contact> {
@@ -143,9 +143,9 @@ public class ContactRepository {
         }
 
         @Override
-        protected Contact doInBackground(Integer... users) {
-            Contact userData = myContactDao.getContact(users[0]);
-            return userData;
+        protected Contact doInBackground(Integer... contactIds) {
+            Contact contact = myContactDao.getContact(contactIds[0]);
+            return contact;
         }
     }
     private static class GetAllContactsAsync extends AsyncTask<Void, Void, List<Contact>> {
