@@ -38,107 +38,107 @@ public class MyFileRepository {
      * Returns the new row id from insertMyFile, or null when the task throws or the wait is
      * interrupted.
      */
-    public Long insertMyFile(MyFile user) {
-        Long contactId = null;
+    public Long insertMyFile(MyFile myFile) {
+        Long fileId = null;
         try {
-            contactId = new InsertMyFileAsync(myFileDao).execute(user).get();
+            fileId = new InsertMyFileAsync(myFileDao).execute(myFile).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
             Thread.currentThread().interrupt();
         }
-        return contactId;
+        return fileId;
     }
     /**
      * The int row count becomes a long. A result of 0 cannot tell an unmatched row from a failed
      * task.
      */
-    public long updateMyFile(MyFile user) {
-        int rowId = 0;
+    public long updateMyFile(MyFile myFile) {
+        int updatedRows = 0;
         try {
-            rowId = new UpdateMyFileAsync(myFileDao).execute(user).get();
+            updatedRows = new UpdateMyFileAsync(myFileDao).execute(myFile).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
             Thread.currentThread().interrupt();
         }
-        return rowId;
+        return updatedRows;
     }
     /**
      * Like update, the deleted-row count is widened to long, and 0 also stands for a failed task.
      */
-    public long deleteMyFile(MyFile user) {
-        int rowId = 0;
+    public long deleteMyFile(MyFile myFile) {
+        int deletedRows = 0;
         try {
-            rowId = new DeleteMyFileAsync(myFileDao).execute(user).get();
+            deletedRows = new DeleteMyFileAsync(myFileDao).execute(myFile).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
             Thread.currentThread().interrupt();
         }
-        return rowId;
+        return deletedRows;
     }
     /**
      * Null is returned both when getFile finds nothing for this id and when the task fails.
      */
-    public MyFile getMyFile(Integer userId) {
-        MyFile userData = null;
+    public MyFile getMyFile(Integer fileId) {
+        MyFile myFile = null;
         try {
-            userData = new GetMyFileAsync(myFileDao).execute(userId).get();
+            myFile = new GetMyFileAsync(myFileDao).execute(fileId).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
             Thread.currentThread().interrupt();
         }
-        return userData;
+        return myFile;
     }
 
     /**
      * On failure this returns null rather than an empty list, so callers must check for null.
      */
     public List<MyFile> getAllMyFiles() {
-        List<MyFile> userData = null;
+        List<MyFile> myFiles = null;
         try {
-            userData = new GetAllMyFilesAsync(myFileDao).execute().get();
+            myFiles = new GetAllMyFilesAsync(myFileDao).execute().get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
             Thread.currentThread().interrupt();
         }
-        return userData;
+        return myFiles;
     }
     /**
      * folderName is handed to the DAO unchanged. A failed or interrupted task yields null.
      */
     public List<MyFile> getSpecificFolderFiles(String folderName) {
-        List<MyFile> userData = null;
+        List<MyFile> folderFiles = null;
         try {
-            userData = new GetSpecificFolderFilesAsync(myFileDao).execute(folderName).get();
+            folderFiles = new GetSpecificFolderFilesAsync(myFileDao).execute(folderName).get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
             Thread.currentThread().interrupt();
         }
-        return userData;
+        return folderFiles;
     }
     /**
      * Uses only the first MyFile passed. insertMyFile always supplies exactly one.
      */
     private static class InsertMyFileAsync extends AsyncTask<MyFile, Void, Long> {
         private MyFileDao myMyFileDao;
-        public InsertMyFileAsync(MyFileDao profileDao) {
-            this.myMyFileDao = profileDao;
+        public InsertMyFileAsync(MyFileDao myMyFileDao) {
+            this.myMyFileDao = myMyFileDao;
         }
 
         @Override
-        protected Long doInBackground(MyFile... users) {
-            return myMyFileDao.insertMyFile(users[0]);
+        protected Long doInBackground(MyFile... myFiles) {
+            return myMyFileDao.insertMyFile(myFiles[0]);
         }
     }
     private static class UpdateMyFileAsync extends AsyncTask<MyFile, Void, Integer> {
@@ -148,8 +148,8 @@ public class MyFileRepository {
         }
 
         @Override
-        protected Integer doInBackground(MyFile... users) {
-            return myMyFileDao.updateMyFile(users[0]);
+        protected Integer doInBackground(MyFile... myFiles) {
+            return myMyFileDao.updateMyFile(myFiles[0]);
         }
     }
     private static class DeleteMyFileAsync extends AsyncTask<MyFile, Void, Integer> {
@@ -159,8 +159,8 @@ public class MyFileRepository {
         }
 
         @Override
-        protected Integer doInBackground(MyFile... users) {
-            return myMyFileDao.deleteMyFile(users[0]);
+        protected Integer doInBackground(MyFile... myFiles) {
+            return myMyFileDao.deleteMyFile(myFiles[0]);
         }
     }
     private static class GetMyFileAsync extends AsyncTask<Integer, Void, MyFile> {
@@ -170,9 +170,9 @@ public class MyFileRepository {
         }
 
         @Override
-        protected MyFile doInBackground(Integer... users) {
-            MyFile userData = myMyFileDao.getFile(users[0]);
-            return userData;
+        protected MyFile doInBackground(Integer... fileIds) {
+            MyFile myFile = myMyFileDao.getFile(fileIds[0]);
+            return myFile;
         }
     }
     private static class GetAllMyFilesAsync extends AsyncTask<Void, Void, List<MyFile>> {
@@ -188,7 +188,7 @@ public class MyFileRepository {
         }
     }
     /**
-     * The array named voids carries the folder name, and only its first element is used.
+     * The array folderNames carries the folder name, and only its first element is used.
      */
     private static class GetSpecificFolderFilesAsync extends AsyncTask<String, Void, List<MyFile>> {
         private MyFileDao myMyFileDao;
@@ -197,8 +197,8 @@ public class MyFileRepository {
         }
 
         @Override
-        protected List<MyFile> doInBackground(String... voids) {
-            return myMyFileDao.getSpecificFolderFiles(voids[0]);
+        protected List<MyFile> doInBackground(String... folderNames) {
+            return myMyFileDao.getSpecificFolderFiles(folderNames[0]);
         }
     }
 }
