@@ -144,8 +144,7 @@ public class ContactRepository {
 
         @Override
         protected Contact doInBackground(Integer... contactIds) {
-            Contact contact = myContactDao.getContact(contactIds[0]);
-            return contact;
+            return myContactDao.getContact(contactIds[0]);
         }
     }
     private static class GetAllContactsAsync extends AsyncTask<Void, Void, List<Contact>> {

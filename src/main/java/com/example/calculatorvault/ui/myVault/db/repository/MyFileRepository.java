@@ -171,8 +171,7 @@ public class MyFileRepository {
 
         @Override
         protected MyFile doInBackground(Integer... fileIds) {
-            MyFile myFile = myMyFileDao.getFile(fileIds[0]);
-            return myFile;
+            return myMyFileDao.getFile(fileIds[0]);
         }
     }
     private static class GetAllMyFilesAsync extends AsyncTask<Void, Void, List<MyFile>> {
@@ -183,8 +182,7 @@ public class MyFileRepository {
 
         @Override
         protected List<MyFile> doInBackground(Void... voids) {
-            List<MyFile> fileList = myMyFileDao.getAllMyFile();
-            return fileList;
+            return myMyFileDao.getAllMyFile();
         }
     }
     /**

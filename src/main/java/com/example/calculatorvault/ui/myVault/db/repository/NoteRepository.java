@@ -141,8 +141,7 @@ public class NoteRepository {
 
         @Override
         protected Note doInBackground(Integer... noteIds) {
-            Note note = myNoteDao.getNote(noteIds[0]);
-            return note;
+            return myNoteDao.getNote(noteIds[0]);
         }
     }
     private static class GetAllNotesAsync extends AsyncTask<Void, Void, List<Note>> {
