@@ -20,7 +20,7 @@ import java.util.List;
 public class MyFileViewModel extends AndroidViewModel {
     private Context context;
     private MyFileRepository myFileRepository;
-    public LiveData<List<MyFile>> getSpecificFolderFiles = new MutableLiveData<>();
+    public LiveData<List<MyFile>> specificFolderFiles = new MutableLiveData<>();
 
 
     public MyFileViewModel(@NonNull Application application) {
