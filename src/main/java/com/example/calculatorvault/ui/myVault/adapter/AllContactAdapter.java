@@ -26,7 +26,7 @@ public class AllContactAdapter extends RecyclerView.Adapter<AllContactAdapter.Co
     private List<ContactModel> list = new ArrayList<>();
     private onContactListener contactListener;
     private List<ContactModel> ListFull;
-    private Filter exampleFilter = new Filter() {
+    private Filter contactFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<ContactModel> filterList = new ArrayList<>();
@@ -76,7 +76,7 @@ public class AllContactAdapter extends RecyclerView.Adapter<AllContactAdapter.Co
         holder.ContactName.setText(contactModel.getContactname());
         holder.PhoneNumber.setText(contactModel.getContactnum());
         holder.itemView.setOnClickListener(v -> {
-            // The phone number is passed in the contactid argument. setClickListener must be
+            // The phone number is passed as contactNumber. setClickListener must be
             // called before any row is tapped, since there is no null check here.
             contactListener.onContactListClick(contactModel.getContactnum(), contactModel.getContactname());
         });
@@ -99,7 +99,7 @@ public class AllContactAdapter extends RecyclerView.Adapter<AllContactAdapter.Co
 
     @Override
     public Filter getFilter() {
-        return exampleFilter;
+        return contactFilter;
     }
 
     public void setClickListener(onContactListener contactListener) {
@@ -107,7 +107,7 @@ public class AllContactAdapter extends RecyclerView.Adapter<AllContactAdapter.Co
     }
 
     public interface onContactListener {
-        void onContactListClick(String contactid, String contactname);
+        void onContactListClick(String contactNumber, String contactName);
     }
 
     static class ContactViewHolder extends RecyclerView.ViewHolder {
