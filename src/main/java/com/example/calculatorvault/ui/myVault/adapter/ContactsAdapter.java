@@ -46,19 +46,19 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Folder
         notifyItemRangeChanged(position, data.size());
     }
 
-    public void addList(List<Contact> comments) {
+    public void addList(List<Contact> contacts) {
         // Appends in order. An empty input still triggers a full refresh.
-        if (comments.size() > 0) {
-            for (int i = 0; i < comments.size(); i++) {
-                data.add(comments.get(i));
+        if (contacts.size() > 0) {
+            for (int i = 0; i < contacts.size(); i++) {
+                data.add(contacts.get(i));
             }
         }
         notifyDataSetChanged();
     }
 
 
-    public ContactsAdapter(Activity activity, List<Contact> foldersList) {
-        this.data = foldersList;
+    public ContactsAdapter(Activity activity, List<Contact> contactsList) {
+        this.data = contactsList;
         this.context = activity;
         this.activity = activity;
     }
@@ -129,24 +129,24 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Folder
     /*
    Helpers
     */
-    public void add(Contact mc) {
+    public void add(Contact contact) {
         // New items go to the end of the list, and the full refresh redraws every row.
-        data.add(mc);
+        data.add(contact);
         if (data.size() > 0) {
             notifyItemInserted(0);
             notifyDataSetChanged();
         }
     }
 
-    public void addAll(List<Contact> mcList) {
+    public void addAll(List<Contact> contactList) {
         // Replaces the list reference instead of appending to it.
-        data = mcList;
+        data = contactList;
         notifyDataSetChanged();
     }
 
-    public void remove(Contact city) {
-        // Removes the first element that equals city. Does nothing if it is absent.
-        int position = data.indexOf(city);
+    public void remove(Contact contact) {
+        // Removes the first element that equals contact. Does nothing if it is absent.
+        int position = data.indexOf(contact);
         if (position > -1) {
             data.remove(position);
             notifyItemRemoved(position);
@@ -222,6 +222,6 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Folder
      * Receives the tapped view, the contact and its position at bind time.
      */
     public interface IClicks {
-        void onMenuClick(View view, Contact folderModel, int pos);
+        void onMenuClick(View view, Contact contact, int pos);
     }
 }

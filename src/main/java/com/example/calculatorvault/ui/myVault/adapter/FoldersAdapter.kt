@@ -101,8 +101,8 @@ class FoldersAdapter(
         }
     }
 
-    fun add(mc: FolderModel) {
-        data.add(mc)
+    fun add(folder: FolderModel) {
+        data.add(folder)
         if (data.size > 0) {
             notifyItemInserted(0)
             notifyDataSetChanged()
@@ -110,21 +110,21 @@ class FoldersAdapter(
     }
 
 
-    fun addAll(mcList: MutableList<FolderModel>) {
-        mcList.forEach {
+    fun addAll(folderList: MutableList<FolderModel>) {
+        folderList.forEach {
             Log.d("FoldersAdapterTAG", "addAll FOlders: ${it.folderName}")
         }
         // This replaces the list rather than appending to it. Later add and remove calls act on
-        // mcList itself.
-        data = mcList
+        // folderList itself.
+        data = folderList
         notifyDataSetChanged()
     }
 
-    fun remove(city: FolderModel) {
+    fun remove(folder: FolderModel) {
         try {
             // indexOf matches with equals and finds the first equal model. It returns -1 when the
             // model is absent, and then nothing changes.
-            val position = data.indexOf(city)
+            val position = data.indexOf(folder)
             if (position > -1) {
                 data.removeAt(position)
                 notifyItemRemoved(position)

@@ -30,10 +30,10 @@ public class MoveToVaultFoldersAdapter extends RecyclerView.Adapter<MoveToVaultF
     /**
      * Appends in order. An empty input still triggers a full refresh.
      */
-    public void addList(List<FolderModel> comments) {
-        if (comments.size() > 0) {
-            for (int i = 0; i < comments.size(); i++) {
-                data.add(comments.get(i));
+    public void addList(List<FolderModel> folders) {
+        if (folders.size() > 0) {
+            for (int i = 0; i < folders.size(); i++) {
+                data.add(folders.get(i));
             }
         }
         notifyDataSetChanged();
@@ -81,24 +81,24 @@ public class MoveToVaultFoldersAdapter extends RecyclerView.Adapter<MoveToVaultF
     /*
    Helpers
     */
-    public void add(FolderModel mc) {
+    public void add(FolderModel folder) {
         // New folders go to the end of the list, and every row is redrawn.
-        data.add(mc);
+        data.add(folder);
         if (data.size() > 0) {
             notifyItemInserted(0);
             notifyDataSetChanged();
         }
     }
 
-    public void addAll(List<FolderModel> mcList) {
+    public void addAll(List<FolderModel> folderList) {
         // Replaces the list reference instead of appending to it.
-        data = mcList;
+        data = folderList;
         notifyDataSetChanged();
     }
 
-    public void remove(FolderModel city) {
-        // Removes the first element that equals city. Does nothing if it is absent.
-        int position = data.indexOf(city);
+    public void remove(FolderModel folder) {
+        // Removes the first element that equals folder. Does nothing if it is absent.
+        int position = data.indexOf(folder);
         if (position > -1) {
             data.remove(position);
             notifyItemRemoved(position);

@@ -46,8 +46,8 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NoteViewHold
     /**
      * Replaces the list reference instead of appending to it.
      */
-    public void addAll(List<Note> mcList) {
-        data = mcList;
+    public void addAll(List<Note> noteList) {
+        data = noteList;
         notifyDataSetChanged();
     }
 
