@@ -24,12 +24,12 @@ import java.util.ArrayList;
 public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.viewHolder> {
 
     Context context;
-    ArrayList<PhonePhoto> folderModelsList;
+    ArrayList<PhonePhoto> photoList;
     public OnItemClickListener onItemClickListener;
 
-    public ImagesAdapter(Context context, ArrayList<PhonePhoto> folderModelsList) {
+    public ImagesAdapter(Context context, ArrayList<PhonePhoto> photoList) {
         this.context = context;
-        this.folderModelsList = folderModelsList;
+        this.photoList = photoList;
     }
 
     @NonNull
@@ -44,7 +44,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.viewHolder
     @Override
     public void onBindViewHolder(@NonNull viewHolder holder, int position) {
         final int pos = position;
-        PhonePhoto image = folderModelsList.get(position);
+        PhonePhoto image = photoList.get(position);
         // getPhotoUri is used as a file path, so "file:" is put in front to form a URI.
         Glide.with(context)
                 .load("file:" + image.getPhotoUri())
@@ -84,7 +84,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.viewHolder
 
     @Override
     public int getItemCount() {
-        return folderModelsList.size();
+        return photoList.size();
     }
 
 
