@@ -34,16 +34,14 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.viewHolder
 
     @NonNull
     @Override
-    public viewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public viewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         View viewItem = LayoutInflater.from(context).inflate(R.layout.item_image_selectable, viewGroup, false);
-        viewHolder viewHolder = new viewHolder(viewItem);
-        return viewHolder;
+        return new viewHolder(viewItem);
     }
 
     @Override
     public void onBindViewHolder(@NonNull viewHolder holder, int position) {
-        final int pos = position;
         PhonePhoto image = photoList.get(position);
         // getPhotoUri is used as a file path, so "file:" is put in front to form a URI.
         Glide.with(context)
@@ -63,10 +61,10 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.viewHolder
                 if (isChecked) {
                     // setOnItemClickListener must be called before any checkbox changes, because
                     // this call has no null check.
-                    onItemClickListener.onItemClick(pos, compoundButton, image, true);
+                    onItemClickListener.onItemClick(position, compoundButton, image, true);
                 } else {
 
-                    onItemClickListener.onItemClick(pos, compoundButton, image, false);
+                    onItemClickListener.onItemClick(position, compoundButton, image, false);
                 }
             }
         });

@@ -32,16 +32,15 @@ public class ImagesAlbumsAdapter extends RecyclerView.Adapter<ImagesAlbumsAdapte
 
     @NonNull
     @Override
-    public viewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public viewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         View viewItem = LayoutInflater.from(context).inflate(R.layout.item_image_folder, viewGroup, false);
-        viewHolder viewHolder = new viewHolder(viewItem);
-        return viewHolder;
+        return new viewHolder(viewItem);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull viewHolder holder, final int i) {
-        PhoneAlbum album = phoneAlbums.get(i);
+    public void onBindViewHolder(@NonNull viewHolder holder, final int position) {
+        PhoneAlbum album = phoneAlbums.get(position);
         holder.tv_folder_name.setText(album.getName());
         // For example, an album with 12 photos shows "12 items". The word stays "items" even for a
         // single photo.
