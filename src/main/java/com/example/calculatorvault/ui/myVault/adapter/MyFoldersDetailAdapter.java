@@ -65,7 +65,7 @@ public class MyFoldersDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        RecyclerView.ViewHolder fViewHolder  = null;
+        RecyclerView.ViewHolder viewHolder  = null;
         View view;
 
         // These numbers must match the ones getItemViewType returns. onBindViewHolder casts the
@@ -73,23 +73,23 @@ public class MyFoldersDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (viewType) {
             case 3:
                 view = layoutInflater.inflate(R.layout.item_my_file, parent, false);
-                fViewHolder = new OtherFileViewHolder(view);
+                viewHolder = new OtherFileViewHolder(view);
                 break;
             case 2:
                 view = layoutInflater.inflate(R.layout.item_my_document, parent, false);
-                fViewHolder = new DocumentViewHolder(view);
+                viewHolder = new DocumentViewHolder(view);
                 break;
             case 1:
                 view = layoutInflater.inflate(R.layout.item_my_video, parent, false);
-                fViewHolder = new VideoViewHolder(view);
+                viewHolder = new VideoViewHolder(view);
                 break;
             case 0:
                 view = layoutInflater.inflate(R.layout.item_image, parent, false);
-                fViewHolder = new ImageViewHolder(view);
+                viewHolder = new ImageViewHolder(view);
                 break;
         }
 
-        return fViewHolder;
+        return viewHolder;
     }
 
     /**
@@ -120,50 +120,50 @@ public class MyFoldersDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         switch (mainHolder.getItemViewType()) {
             case 3:
-                OtherFileViewHolder holder = (OtherFileViewHolder) mainHolder;
+                OtherFileViewHolder otherFileHolder = (OtherFileViewHolder) mainHolder;
                 // Folder path and file name are joined with no separator, so getAppFolderPath must
                 // end with one. For example "vault/" + "a.pdf" gives "vault/a.pdf".
-                String filePath31 = FilesOperations.getFileFromSpecificPath(file.getAppFolderPath() + file.getFileName());
+                String otherFilePath = FilesOperations.getFileFromSpecificPath(file.getAppFolderPath() + file.getFileName());
 
                 // When the lookup returns null, the icon and name views are left as they were, but
                 // the click listener is still attached.
-                if (filePath31 != null) {
-                    Uri uri = Uri.parse(filePath31);
+                if (otherFilePath != null) {
+                    Uri uri = Uri.parse(otherFilePath);
                     Log.d("urii", "onBindViewHolder: " + uri);
 
                     // Each check is a substring match anywhere in the returned path, and the first
                     // hit wins. "a.docx" already matches ".doc", and ".doc" is tested before
                     // ".pdf", so a path containing both gets the doc icon.
-                    if (filePath31.contains(".doc") || filePath31.contains(".docx")) {
-                        holder.img_photo.setImageResource(R.drawable.ic_place_holder_doc);
+                    if (otherFilePath.contains(".doc") || otherFilePath.contains(".docx")) {
+                        otherFileHolder.img_photo.setImageResource(R.drawable.ic_place_holder_doc);
 
-                    } else if (filePath31.contains(".ppt") || filePath31.contains(".pptx")) {
-                        holder.img_photo.setImageResource(R.drawable.ic_place_holder_ppt);
+                    } else if (otherFilePath.contains(".ppt") || otherFilePath.contains(".pptx")) {
+                        otherFileHolder.img_photo.setImageResource(R.drawable.ic_place_holder_ppt);
 
-                    } else if (filePath31.contains(".xlx") || filePath31.contains(".xls")) {
-                        holder.img_photo.setImageResource(R.drawable.ic_place_holder_excel);
+                    } else if (otherFilePath.contains(".xlx") || otherFilePath.contains(".xls")) {
+                        otherFileHolder.img_photo.setImageResource(R.drawable.ic_place_holder_excel);
 
-                    } else if (filePath31.contains(".pdf")) {
-                        holder.img_photo.setImageResource(R.drawable.ic_place_holder_pdf);
+                    } else if (otherFilePath.contains(".pdf")) {
+                        otherFileHolder.img_photo.setImageResource(R.drawable.ic_place_holder_pdf);
 
-                    } else if (filePath31.contains(".zip") || filePath31.contains(".rar")) {
-                        holder.img_photo.setImageResource(R.drawable.ic_place_holder_zip);
+                    } else if (otherFilePath.contains(".zip") || otherFilePath.contains(".rar")) {
+                        otherFileHolder.img_photo.setImageResource(R.drawable.ic_place_holder_zip);
 
                     }
-                    else if (filePath31.contains(".mp3") || filePath31.contains(".wav")) {
-                        holder.img_photo.setImageResource(R.drawable.ic_place_holder_audio_file);
+                    else if (otherFilePath.contains(".mp3") || otherFilePath.contains(".wav")) {
+                        otherFileHolder.img_photo.setImageResource(R.drawable.ic_place_holder_audio_file);
 
                     }else {
                         // A path that matches none of the listed extensions gets the generic icon.
-                        holder.img_photo.setImageResource(R.drawable.ic_place_holder_other_files);
+                        otherFileHolder.img_photo.setImageResource(R.drawable.ic_place_holder_other_files);
 
                     }
 
-                    holder.tvFileName.setText(file.getFileName());
+                    otherFileHolder.tvFileName.setText(file.getFileName());
 
                 }
 
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                otherFileHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The listener is read at click time, so setOnItemClickListener may be
@@ -178,42 +178,42 @@ public class MyFoldersDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 2:
                 // Document rows use the same extension-to-icon rules as "other" rows and also show
                 // the name; only the inflated layout differs.
-                DocumentViewHolder holder1 = (DocumentViewHolder) mainHolder;
-                String filePath = FilesOperations.getFileFromSpecificPath(file.getAppFolderPath() + file.getFileName());
+                DocumentViewHolder documentHolder = (DocumentViewHolder) mainHolder;
+                String documentPath = FilesOperations.getFileFromSpecificPath(file.getAppFolderPath() + file.getFileName());
 
-                if (filePath != null) {
-                    Uri uri = Uri.parse(filePath);
+                if (documentPath != null) {
+                    Uri uri = Uri.parse(documentPath);
                     Log.d("urii", "onBindViewHolder: " + uri);
 
-                    if (filePath.contains(".doc") || filePath.contains(".docx")) {
-                        holder1.img_photo.setImageResource(R.drawable.ic_place_holder_doc);
+                    if (documentPath.contains(".doc") || documentPath.contains(".docx")) {
+                        documentHolder.img_photo.setImageResource(R.drawable.ic_place_holder_doc);
 
-                    } else if (filePath.contains(".ppt") || filePath.contains(".pptx")) {
-                        holder1.img_photo.setImageResource(R.drawable.ic_place_holder_ppt);
+                    } else if (documentPath.contains(".ppt") || documentPath.contains(".pptx")) {
+                        documentHolder.img_photo.setImageResource(R.drawable.ic_place_holder_ppt);
 
-                    } else if (filePath.contains(".xlx") || filePath.contains(".xls")) {
-                        holder1.img_photo.setImageResource(R.drawable.ic_place_holder_excel);
+                    } else if (documentPath.contains(".xlx") || documentPath.contains(".xls")) {
+                        documentHolder.img_photo.setImageResource(R.drawable.ic_place_holder_excel);
 
-                    } else if (filePath.contains(".pdf")) {
-                        holder1.img_photo.setImageResource(R.drawable.ic_place_holder_pdf);
+                    } else if (documentPath.contains(".pdf")) {
+                        documentHolder.img_photo.setImageResource(R.drawable.ic_place_holder_pdf);
 
-                    } else if (filePath.contains(".zip") || filePath.contains(".rar")) {
-                        holder1.img_photo.setImageResource(R.drawable.ic_place_holder_zip);
+                    } else if (documentPath.contains(".zip") || documentPath.contains(".rar")) {
+                        documentHolder.img_photo.setImageResource(R.drawable.ic_place_holder_zip);
 
                     }
-                    else if (filePath.contains(".mp3") || filePath.contains(".wav")) {
-                        holder1.img_photo.setImageResource(R.drawable.ic_place_holder_audio_file);
+                    else if (documentPath.contains(".mp3") || documentPath.contains(".wav")) {
+                        documentHolder.img_photo.setImageResource(R.drawable.ic_place_holder_audio_file);
 
                     }else {
-                        holder1.img_photo.setImageResource(R.drawable.ic_place_holder_other_files);
+                        documentHolder.img_photo.setImageResource(R.drawable.ic_place_holder_other_files);
 
                     }
 
-                    holder1.tvFileName.setText(file.getFileName());
+                    documentHolder.tvFileName.setText(file.getFileName());
 
                 }
 
-                holder1.itemView.setOnClickListener(new View.OnClickListener() {
+                documentHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (onItemClickListener != null) {
@@ -224,11 +224,11 @@ public class MyFoldersDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 break;
             case 1:
-                VideoViewHolder holder2 = (VideoViewHolder) mainHolder;
-                String filePath1 = FilesOperations.getFileFromSpecificPath(file.getAppFolderPath() + file.getFileName());
+                VideoViewHolder videoHolder = (VideoViewHolder) mainHolder;
+                String videoPath = FilesOperations.getFileFromSpecificPath(file.getAppFolderPath() + file.getFileName());
 
-                if (filePath1 != null) {
-                    Uri uri = Uri.parse(filePath1);
+                if (videoPath != null) {
+                    Uri uri = Uri.parse(videoPath);
                     Log.d("urii", "onBindViewHolder: " + uri);
                     // Glide gets "file:" plus the returned path, so "/x/a.mp4" becomes
                     // "file:/x/a.mp4". The white placeholder shows until the load completes. No
@@ -237,10 +237,10 @@ public class MyFoldersDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             .with(context)
                             .load("file:" + uri)
                             .placeholder(R.drawable.ic_place_holder_img_white)
-                            .into(holder2.img_photo);
+                            .into(videoHolder.img_photo);
                 }
 
-                holder2.itemView.setOnClickListener(new View.OnClickListener() {
+                videoHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (onItemClickListener != null) {
@@ -250,11 +250,11 @@ public class MyFoldersDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 });
                 break;
             case 0:
-                ImageViewHolder holder3 = (ImageViewHolder) mainHolder;
-                String filePath2 = FilesOperations.getFileFromSpecificPath(file.getAppFolderPath() + file.getFileName());
+                ImageViewHolder imageHolder = (ImageViewHolder) mainHolder;
+                String imagePath = FilesOperations.getFileFromSpecificPath(file.getAppFolderPath() + file.getFileName());
 
-                if (filePath2 != null) {
-                    Uri uri = Uri.parse(filePath2);
+                if (imagePath != null) {
+                    Uri uri = Uri.parse(imagePath);
                     Log.d("urii", "onBindViewHolder: " + uri);
                     // Same loading as video rows: "file:" is prefixed to the returned path, and
                     // the white placeholder shows meanwhile.
@@ -262,10 +262,10 @@ public class MyFoldersDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             .with(context)
                             .load("file:" + uri)
                             .placeholder(R.drawable.ic_place_holder_img_white)
-                            .into(holder3.img_photo);
+                            .into(imageHolder.img_photo);
                 }
 
-                holder3.itemView.setOnClickListener(new View.OnClickListener() {
+                imageHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (onItemClickListener != null) {

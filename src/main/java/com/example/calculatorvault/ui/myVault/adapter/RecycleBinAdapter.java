@@ -65,7 +65,7 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        RecyclerView.ViewHolder fViewHolder  = null;
+        RecyclerView.ViewHolder viewHolder  = null;
         View view;
 
         // The cases must use the numbers getItemViewType returns. onBindViewHolder casts on the
@@ -73,23 +73,23 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         switch (viewType) {
             case 3:
                 view = layoutInflater.inflate(R.layout.item_my_file, parent, false);
-                fViewHolder = new OtherFileViewHolder(view);
+                viewHolder = new OtherFileViewHolder(view);
                 break;
             case 2:
                 view = layoutInflater.inflate(R.layout.item_my_document, parent, false);
-                fViewHolder = new DocumentViewHolder(view);
+                viewHolder = new DocumentViewHolder(view);
                 break;
             case 1:
                 view = layoutInflater.inflate(R.layout.item_my_video, parent, false);
-                fViewHolder = new VideoViewHolder(view);
+                viewHolder = new VideoViewHolder(view);
                 break;
             case 0:
                 view = layoutInflater.inflate(R.layout.item_image, parent, false);
-                fViewHolder = new ImageViewHolder(view);
+                viewHolder = new ImageViewHolder(view);
                 break;
         }
 
-        return fViewHolder;
+        return viewHolder;
     }
 
     /**
@@ -122,51 +122,51 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 3:
                 // These casts name this adapter's own inner holder classes, which are separate
                 // types from the same-named holders in MyFoldersDetailAdapter.
-                RecycleBinAdapter.OtherFileViewHolder holder = (RecycleBinAdapter.OtherFileViewHolder) mainHolder;
+                RecycleBinAdapter.OtherFileViewHolder otherFileHolder = (RecycleBinAdapter.OtherFileViewHolder) mainHolder;
                 // The path is folder path plus file name with no separator added, so the folder
                 // path must end with one. For example "bin/" + "a.zip" gives "bin/a.zip".
-                String filePath31 = FilesOperations.getFileFromSpecificPath(file.getAppFolderPath() + file.getFileName());
+                String otherFilePath = FilesOperations.getFileFromSpecificPath(file.getAppFolderPath() + file.getFileName());
 
                 // A null lookup leaves the icon and name as they were on this holder; the click
                 // listener is attached regardless.
-                if (filePath31 != null) {
-                    Uri uri = Uri.parse(filePath31);
+                if (otherFilePath != null) {
+                    Uri uri = Uri.parse(otherFilePath);
                     Log.d("urii", "onBindViewHolder: " + uri);
 
                     // The extension tests are substring checks anywhere in the path, tried in
                     // order, and the first match wins. ".docx" is caught by the ".doc" test, and a
                     // path containing ".doc" and ".pdf" shows the doc icon.
-                    if (filePath31.contains(".doc") || filePath31.contains(".docx")) {
-                        holder.img_photo.setImageResource(R.drawable.ic_place_holder_doc);
+                    if (otherFilePath.contains(".doc") || otherFilePath.contains(".docx")) {
+                        otherFileHolder.img_photo.setImageResource(R.drawable.ic_place_holder_doc);
 
-                    } else if (filePath31.contains(".ppt") || filePath31.contains(".pptx")) {
-                        holder.img_photo.setImageResource(R.drawable.ic_place_holder_ppt);
+                    } else if (otherFilePath.contains(".ppt") || otherFilePath.contains(".pptx")) {
+                        otherFileHolder.img_photo.setImageResource(R.drawable.ic_place_holder_ppt);
 
-                    } else if (filePath31.contains(".xlx") || filePath31.contains(".xls")) {
-                        holder.img_photo.setImageResource(R.drawable.ic_place_holder_excel);
+                    } else if (otherFilePath.contains(".xlx") || otherFilePath.contains(".xls")) {
+                        otherFileHolder.img_photo.setImageResource(R.drawable.ic_place_holder_excel);
 
-                    } else if (filePath31.contains(".pdf")) {
-                        holder.img_photo.setImageResource(R.drawable.ic_place_holder_pdf);
+                    } else if (otherFilePath.contains(".pdf")) {
+                        otherFileHolder.img_photo.setImageResource(R.drawable.ic_place_holder_pdf);
 
-                    } else if (filePath31.contains(".zip") || filePath31.contains(".rar")) {
-                        holder.img_photo.setImageResource(R.drawable.ic_place_holder_zip);
+                    } else if (otherFilePath.contains(".zip") || otherFilePath.contains(".rar")) {
+                        otherFileHolder.img_photo.setImageResource(R.drawable.ic_place_holder_zip);
 
                     }
-                    else if (filePath31.contains(".mp3") || filePath31.contains(".wav")) {
-                        holder.img_photo.setImageResource(R.drawable.ic_place_holder_audio_file);
+                    else if (otherFilePath.contains(".mp3") || otherFilePath.contains(".wav")) {
+                        otherFileHolder.img_photo.setImageResource(R.drawable.ic_place_holder_audio_file);
 
                     }else {
                         // Paths that match none of the extensions above fall back to the generic
                         // icon.
-                        holder.img_photo.setImageResource(R.drawable.ic_place_holder_other_files);
+                        otherFileHolder.img_photo.setImageResource(R.drawable.ic_place_holder_other_files);
 
                     }
 
-                    holder.tvFileName.setText(file.getFileName());
+                    otherFileHolder.tvFileName.setText(file.getFileName());
 
                 }
 
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
+                otherFileHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The listener field is checked when the click happens, not at bind time,
@@ -181,42 +181,42 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 2:
                 // Document rows pick their icon with the same extension rules as "other" rows and
                 // also bind the file name.
-                RecycleBinAdapter.DocumentViewHolder holder1 = (RecycleBinAdapter.DocumentViewHolder) mainHolder;
-                String filePath = FilesOperations.getFileFromSpecificPath(file.getAppFolderPath() + file.getFileName());
+                RecycleBinAdapter.DocumentViewHolder documentHolder = (RecycleBinAdapter.DocumentViewHolder) mainHolder;
+                String documentPath = FilesOperations.getFileFromSpecificPath(file.getAppFolderPath() + file.getFileName());
 
-                if (filePath != null) {
-                    Uri uri = Uri.parse(filePath);
+                if (documentPath != null) {
+                    Uri uri = Uri.parse(documentPath);
                     Log.d("urii", "onBindViewHolder: " + uri);
 
-                    if (filePath.contains(".doc") || filePath.contains(".docx")) {
-                        holder1.img_photo.setImageResource(R.drawable.ic_place_holder_doc);
+                    if (documentPath.contains(".doc") || documentPath.contains(".docx")) {
+                        documentHolder.img_photo.setImageResource(R.drawable.ic_place_holder_doc);
 
-                    } else if (filePath.contains(".ppt") || filePath.contains(".pptx")) {
-                        holder1.img_photo.setImageResource(R.drawable.ic_place_holder_ppt);
+                    } else if (documentPath.contains(".ppt") || documentPath.contains(".pptx")) {
+                        documentHolder.img_photo.setImageResource(R.drawable.ic_place_holder_ppt);
 
-                    } else if (filePath.contains(".xlx") || filePath.contains(".xls")) {
-                        holder1.img_photo.setImageResource(R.drawable.ic_place_holder_excel);
+                    } else if (documentPath.contains(".xlx") || documentPath.contains(".xls")) {
+                        documentHolder.img_photo.setImageResource(R.drawable.ic_place_holder_excel);
 
-                    } else if (filePath.contains(".pdf")) {
-                        holder1.img_photo.setImageResource(R.drawable.ic_place_holder_pdf);
+                    } else if (documentPath.contains(".pdf")) {
+                        documentHolder.img_photo.setImageResource(R.drawable.ic_place_holder_pdf);
 
-                    } else if (filePath.contains(".zip") || filePath.contains(".rar")) {
-                        holder1.img_photo.setImageResource(R.drawable.ic_place_holder_zip);
+                    } else if (documentPath.contains(".zip") || documentPath.contains(".rar")) {
+                        documentHolder.img_photo.setImageResource(R.drawable.ic_place_holder_zip);
 
                     }
-                    else if (filePath.contains(".mp3") || filePath.contains(".wav")) {
-                        holder1.img_photo.setImageResource(R.drawable.ic_place_holder_audio_file);
+                    else if (documentPath.contains(".mp3") || documentPath.contains(".wav")) {
+                        documentHolder.img_photo.setImageResource(R.drawable.ic_place_holder_audio_file);
 
                     }else {
-                        holder1.img_photo.setImageResource(R.drawable.ic_place_holder_other_files);
+                        documentHolder.img_photo.setImageResource(R.drawable.ic_place_holder_other_files);
 
                     }
 
-                    holder1.tvFileName.setText(file.getFileName());
+                    documentHolder.tvFileName.setText(file.getFileName());
 
                 }
 
-                holder1.itemView.setOnClickListener(new View.OnClickListener() {
+                documentHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (onItemClickListener != null) {
@@ -227,11 +227,11 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 break;
             case 1:
-                RecycleBinAdapter.VideoViewHolder holder2 = (RecycleBinAdapter.VideoViewHolder) mainHolder;
-                String filePath1 = FilesOperations.getFileFromSpecificPath(file.getAppFolderPath() + file.getFileName());
+                RecycleBinAdapter.VideoViewHolder videoHolder = (RecycleBinAdapter.VideoViewHolder) mainHolder;
+                String videoPath = FilesOperations.getFileFromSpecificPath(file.getAppFolderPath() + file.getFileName());
 
-                if (filePath1 != null) {
-                    Uri uri = Uri.parse(filePath1);
+                if (videoPath != null) {
+                    Uri uri = Uri.parse(videoPath);
                     Log.d("urii", "onBindViewHolder: " + uri);
                     // The image is loaded from "file:" plus the returned path, e.g. "/x/a.mp4"
                     // becomes "file:/x/a.mp4". The white placeholder stays until Glide finishes,
@@ -240,10 +240,10 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             .with(context)
                             .load("file:" + uri)
                             .placeholder(R.drawable.ic_place_holder_img_white)
-                            .into(holder2.img_photo);
+                            .into(videoHolder.img_photo);
                 }
 
-                holder2.itemView.setOnClickListener(new View.OnClickListener() {
+                videoHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (onItemClickListener != null) {
@@ -253,11 +253,11 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 });
                 break;
             case 0:
-                RecycleBinAdapter.ImageViewHolder holder3 = (RecycleBinAdapter.ImageViewHolder) mainHolder;
-                String filePath2 = FilesOperations.getFileFromSpecificPath(file.getAppFolderPath() + file.getFileName());
+                RecycleBinAdapter.ImageViewHolder imageHolder = (RecycleBinAdapter.ImageViewHolder) mainHolder;
+                String imagePath = FilesOperations.getFileFromSpecificPath(file.getAppFolderPath() + file.getFileName());
 
-                if (filePath2 != null) {
-                    Uri uri = Uri.parse(filePath2);
+                if (imagePath != null) {
+                    Uri uri = Uri.parse(imagePath);
                     Log.d("urii", "onBindViewHolder: " + uri);
                     // Image rows load the same way as video rows, with "file:" prefixed to the
                     // returned path and the white placeholder shown meanwhile.
@@ -265,10 +265,10 @@ public class RecycleBinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             .with(context)
                             .load("file:" + uri)
                             .placeholder(R.drawable.ic_place_holder_img_white)
-                            .into(holder3.img_photo);
+                            .into(imageHolder.img_photo);
                 }
 
-                holder3.itemView.setOnClickListener(new View.OnClickListener() {
+                imageHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (onItemClickListener != null) {
