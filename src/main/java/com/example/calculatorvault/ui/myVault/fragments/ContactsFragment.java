@@ -151,10 +151,10 @@ public class ContactsFragment extends Fragment implements View.OnClickListener {
         super.onResume();
         // Reloading on every resume makes contacts saved in CreateContactActivity appear on
         // return.
-        getAllNotes();
+        getAllContacts();
     }
 
-    private void getAllNotes() {
+    private void getAllContacts() {
         contactsList.clear();
         // The query runs on the main thread, because the view model hands back the list directly.
         contactsList = contactViewModel.getAllContacts();
