@@ -180,10 +180,10 @@ public class ContactsFragment extends Fragment implements View.OnClickListener {
                 .AndroidViewModelFactory(activity.getApplication())
                 .create(ContactViewModel.class);
 
-        rv_contacts = (RecyclerView) view.findViewById(R.id.rv_contacts);
-        ll_no_contacts = (LinearLayout) view.findViewById(R.id.ll_no_contacts);
+        rv_contacts = view.findViewById(R.id.rv_contacts);
+        ll_no_contacts = view.findViewById(R.id.ll_no_contacts);
 
-        ll_add_contact = (LinearLayout) view.findViewById(R.id.ll_add_contact);
+        ll_add_contact = view.findViewById(R.id.ll_add_contact);
         ll_add_contact.setOnClickListener(this);
 
         // The adapter starts with the still-empty list. Rows arrive in onResume.
@@ -214,10 +214,10 @@ public class ContactsFragment extends Fragment implements View.OnClickListener {
         });
 
         //search
-        tv_hide_contacts = (TextView) view.findViewById(R.id.tv_hide_contacts);
-        et_search_box = (EditText) view.findViewById(R.id.et_search_box);
-        img_search = (ImageView) view.findViewById(R.id.img_search);
-        img_cancel_search = (ImageView) view.findViewById(R.id.img_cancel_search);
+        tv_hide_contacts = view.findViewById(R.id.tv_hide_contacts);
+        et_search_box = view.findViewById(R.id.et_search_box);
+        img_search = view.findViewById(R.id.img_search);
+        img_cancel_search = view.findViewById(R.id.img_cancel_search);
     }
 
     /**

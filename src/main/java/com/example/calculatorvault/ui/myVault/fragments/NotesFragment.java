@@ -168,9 +168,9 @@ public class NotesFragment extends Fragment implements View.OnClickListener {
                 .AndroidViewModelFactory(activity.getApplication())
                 .create(NoteViewModel.class);
 
-        rv_notes = (RecyclerView) view.findViewById(R.id.rv_notes);
-        fl_add_note = (FloatingActionButton) view.findViewById(R.id.fl_add_note);
-        ll_no_notes = (LinearLayout) view.findViewById(R.id.ll_no_notes);
+        rv_notes = view.findViewById(R.id.rv_notes);
+        fl_add_note = view.findViewById(R.id.fl_add_note);
+        ll_no_notes = view.findViewById(R.id.ll_no_notes);
 
 
         fl_add_note.setOnClickListener(this);
@@ -193,12 +193,12 @@ public class NotesFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        tv_note = (TextView) view.findViewById(R.id.tv_note);
+        tv_note = view.findViewById(R.id.tv_note);
 
         //search
-        et_search_box = (EditText) view.findViewById(R.id.et_search_box);
-        img_search = (ImageView) view.findViewById(R.id.img_search);
-        img_cancel_search = (ImageView) view.findViewById(R.id.img_cancel_search);
+        et_search_box = view.findViewById(R.id.et_search_box);
+        img_search = view.findViewById(R.id.img_search);
+        img_cancel_search = view.findViewById(R.id.img_cancel_search);
     }
 
     /**
