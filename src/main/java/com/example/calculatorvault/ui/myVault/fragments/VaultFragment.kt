@@ -78,7 +78,6 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 
 import java.io.File
-import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
@@ -506,7 +505,7 @@ class VaultFragment : Fragment(), View.OnClickListener, Listener, CheckAddShowin
         sessionManager!!.saveIsUsingApp(true)
         val intent = Intent(activity, MyFolderDetailActivity::class.java)
         // The "my_obj" key must match the key MyFolderDetailActivity reads.
-        intent.putExtra("my_obj", folder as Serializable)
+        intent.putExtra("my_obj", folder)
         startActivity(intent)
     }
 
@@ -910,7 +909,7 @@ class VaultFragment : Fragment(), View.OnClickListener, Listener, CheckAddShowin
             dialog.dismiss()
         }
 
-        val ratingBar: RatingBar = dialog.findViewById<View>(R.id.rattingBar) as RatingBar
+        val ratingBar: RatingBar = dialog.findViewById<RatingBar>(R.id.rattingBar)
 
         // Set the onRatingChangeListener to capture changes in rating
         ratingBar.onRatingBarChangeListener =
