@@ -154,9 +154,7 @@ class ChooseFolderDialogFragment() : DialogFragment() {
                 // If the host is not MainVaultActivity or has no vaultFragment, the exception path
                 // finishes the activity instead.
                 try {
-                    val actions = activity as MainVaultActivity
-                    val vaultFrag = actions.vaultFragment
-                    vaultFrag!!.getFolders()
+                    (activity as MainVaultActivity).vaultFragment!!.getFolders()
                 } catch (exception: Exception) {
                     requireActivity().finish()
                     exception.localizedMessage
