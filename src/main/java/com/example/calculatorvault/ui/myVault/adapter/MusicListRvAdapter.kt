@@ -27,7 +27,7 @@ class MusicListRvAdapter : RecyclerView.Adapter<MusicListRvAdapter.MusicListView
     /**
      * Holds selected track paths. The same list instance is passed on every callback.
      */
-    var tempList = ArrayList<String>()
+    var selectedPaths = ArrayList<String>()
     val TAG = "MUSIC_LIST_LISTENER"
     fun setUpAdapter(
         musicList: ArrayList<AudioDataClass>, activityContext: Context, select: SelectMusic
@@ -67,8 +67,8 @@ class MusicListRvAdapter : RecyclerView.Adapter<MusicListRvAdapter.MusicListView
         // and a radioUnchecked click removes it.
         holder.bindingMusicList.radioUnchecked.setOnClickListener {
             Log.d(TAG, "onBindViewHolder: unChecked")
-            tempList.remove(musicListRvArrayList[position].path)
-            onItemClick.onClickMusic(tempList, musicListRvArrayList[position].title, position)
+            selectedPaths.remove(musicListRvArrayList[position].path)
+            onItemClick.onClickMusic(selectedPaths, musicListRvArrayList[position].title, position)
             holder.bindingMusicList.radioUnchecked.visibility = View.GONE
             holder.bindingMusicList.radioChecked.visibility = View.VISIBLE
         }
@@ -77,8 +77,8 @@ class MusicListRvAdapter : RecyclerView.Adapter<MusicListRvAdapter.MusicListView
             Log.d(TAG, "onBindViewHolder: Checked")
             // add does not check for duplicates. remove deletes only the first match, so a path
             // added twice needs two removals.
-            tempList.add(musicListRvArrayList[position].path)
-            onItemClick.onClickMusic(tempList, musicListRvArrayList[position].title, position)
+            selectedPaths.add(musicListRvArrayList[position].path)
+            onItemClick.onClickMusic(selectedPaths, musicListRvArrayList[position].title, position)
             holder.bindingMusicList.radioUnchecked.visibility = View.VISIBLE
             holder.bindingMusicList.radioChecked.visibility = View.GONE
         }
