@@ -39,7 +39,7 @@ public class CalculatorLockActivity extends AppCompatActivity {
     /**
      * Second operand, captured when "=" is pressed.
      */
-    BigDecimal i2 = BigDecimal.ZERO;
+    BigDecimal in2 = BigDecimal.ZERO;
 
     private Context context = this;
     private Activity activity = this;
@@ -398,40 +398,40 @@ public class CalculatorLockActivity extends AppCompatActivity {
                                         deci = true;
                                         return;
                                     } else {
-                                        i2 = new BigDecimal(binding.etResult.getText() + "");
+                                        in2 = new BigDecimal(binding.etResult.getText() + "");
                                     }
                                 }
 
                                 // The branches are independent checks, not else-if. If more than
                                 // one flag is set, each one overwrites etResult using the same in1
-                                // and i2, and the last one wins.
+                                // and in2, and the last one wins.
                                 if (Add) {
-                                    binding.etResult.setText(in1.add(i2).stripTrailingZeros().toPlainString());
+                                    binding.etResult.setText(in1.add(in2).stripTrailingZeros().toPlainString());
                                     Add = false;
                                 }
 
                                 if (Sub) {
-                                    binding.etResult.setText(in1.subtract(i2).stripTrailingZeros().toPlainString());
+                                    binding.etResult.setText(in1.subtract(in2).stripTrailingZeros().toPlainString());
                                     Sub = false;
 
                                 }
 
                                 if (Multiply) {
-                                    binding.etResult.setText(in1.multiply(i2).stripTrailingZeros().toPlainString());
+                                    binding.etResult.setText(in1.multiply(in2).stripTrailingZeros().toPlainString());
                                     Multiply = false;
                                 }
 
                                 if (Divide) {
                                     // Division keeps 16 digits. Division by zero throws, so the
                                     // catch below shows "ERROR".
-                                    binding.etResult.setText(in1.divide(i2, MathContext.DECIMAL64).stripTrailingZeros().toPlainString());
+                                    binding.etResult.setText(in1.divide(in2, MathContext.DECIMAL64).stripTrailingZeros().toPlainString());
                                     Divide = false;
                                 }
 
                                 if (Remainder) {
                                     // This is a decimal remainder. 7.5 % 2 gives 1.5, and the sign
                                     // follows in1: -7 % 3 gives -1.
-                                    binding.etResult.setText(in1.remainder(i2).stripTrailingZeros().toPlainString());
+                                    binding.etResult.setText(in1.remainder(in2).stripTrailingZeros().toPlainString());
                                     Remainder = false;
                                 }
                             }
@@ -469,7 +469,7 @@ public class CalculatorLockActivity extends AppCompatActivity {
                     binding.etValues.setText("");
                     binding.etResult2.setText("");
                     in1 = BigDecimal.ZERO;
-                    i2 = BigDecimal.ZERO;
+                    in2 = BigDecimal.ZERO;
                     Add = Sub = Multiply = Divide = Remainder = false;
                 }
             });
