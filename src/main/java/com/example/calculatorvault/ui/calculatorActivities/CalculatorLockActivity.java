@@ -205,13 +205,13 @@ public class CalculatorLockActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        String valuess = binding.etResult.getText().toString();
+                        String text = binding.etResult.getText().toString();
 
                         // A text such as "Infinity" cannot be parsed as an operand, so the
                         // word is stripped first. Both fields are replaced with
                         // what remains, e.g. "-Infinity" becomes "-".
-                        if (valuess.contains("Infinity")) {
-                            String modifiedText = valuess.replace("Infinity", "").trim();
+                        if (text.contains("Infinity")) {
+                            String modifiedText = text.replace("Infinity", "").trim();
                             binding.etResult.setText(modifiedText);
                             binding.etValues.setText(modifiedText);
                         }
@@ -243,10 +243,10 @@ public class CalculatorLockActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        String valuess = binding.etResult.getText().toString();
+                        String text = binding.etResult.getText().toString();
 
-                        if (valuess.contains("Infinity")) {
-                            String modifiedText = valuess.replace("Infinity", "").trim();
+                        if (text.contains("Infinity")) {
+                            String modifiedText = text.replace("Infinity", "").trim();
                             binding.etResult.setText(modifiedText);
                             binding.etValues.setText(modifiedText);
                         }
@@ -273,10 +273,10 @@ public class CalculatorLockActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        String valuess = binding.etResult.getText().toString();
+                        String text = binding.etResult.getText().toString();
 
-                        if (valuess.contains("Infinity")) {
-                            String modifiedText = valuess.replace("Infinity", "").trim();
+                        if (text.contains("Infinity")) {
+                            String modifiedText = text.replace("Infinity", "").trim();
                             binding.etResult.setText(modifiedText);
                             binding.etValues.setText(modifiedText);
                         }
@@ -302,10 +302,10 @@ public class CalculatorLockActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        String valuess = binding.etResult.getText().toString();
+                        String text = binding.etResult.getText().toString();
 
-                        if (valuess.contains("Infinity")) {
-                            String modifiedText = valuess.replace("Infinity", "").trim();
+                        if (text.contains("Infinity")) {
+                            String modifiedText = text.replace("Infinity", "").trim();
                             binding.etResult.setText(modifiedText);
                             binding.etValues.setText(modifiedText);
                         }
@@ -331,10 +331,10 @@ public class CalculatorLockActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        String valuess = binding.etResult.getText().toString();
+                        String text = binding.etResult.getText().toString();
 
-                        if (valuess.contains("Infinity")) {
-                            String modifiedText = valuess.replace("Infinity", "").trim();
+                        if (text.contains("Infinity")) {
+                            String modifiedText = text.replace("Infinity", "").trim();
                             binding.etResult.setText(modifiedText);
                             binding.etValues.setText(modifiedText);
                         }
@@ -362,12 +362,12 @@ public class CalculatorLockActivity extends AppCompatActivity {
                     try {
                         // Nothing happens with an empty operand, apart from moving the caret.
                         if (binding.etResult.getText().length() > 0) {
-                            String valuess = binding.etResult.getText().toString();
+                            String text = binding.etResult.getText().toString();
 
                             // Infinity is stripped here too, so the password comparison and
                             // parsing see the remaining text.
-                            if (valuess.contains("Infinity")) {
-                                String modifiedText = valuess.replace("Infinity", "").trim();
+                            if (text.contains("Infinity")) {
+                                String modifiedText = text.replace("Infinity", "").trim();
                                 binding.etResult.setText(modifiedText);
                                 binding.etValues.setText(modifiedText);
                             }
@@ -438,10 +438,10 @@ public class CalculatorLockActivity extends AppCompatActivity {
 
                             // Only the display copy drops a trailing ".0". For example, a typed
                             // "12.0" shows as "12" in etResult2. Results have no trailing zeros.
-                            String newTextWihtoutZero = binding.etResult.getText().toString();
-                            if (newTextWihtoutZero.endsWith(".0")) {
-                                newTextWihtoutZero = newTextWihtoutZero.substring(0, newTextWihtoutZero.length() - 2);
-                                binding.etResult2.setText(newTextWihtoutZero);
+                            String value = binding.etResult.getText().toString();
+                            if (value.endsWith(".0")) {
+                                value = value.substring(0, value.length() - 2);
+                                binding.etResult2.setText(value);
                             } else {
                                 binding.etResult2.setText(binding.etResult.getText().toString());
                             }
