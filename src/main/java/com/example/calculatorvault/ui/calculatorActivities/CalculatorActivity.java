@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -17,7 +16,6 @@ import com.example.calculatorvault.myApplication.MyApplication;
 import com.example.calculatorvault.ui.myVault.activities.DialPadActivity;
 import com.example.calculatorvault.ui.myVault.activities.MainVaultActivity;
 import com.example.calculatorvault.utils.SessionManager;
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdSize;
 
 import java.math.BigDecimal;
@@ -522,7 +520,7 @@ public class CalculatorActivity extends AppCompatActivity {
     }
 
     private void loadAd() {
-        MyApplication.mInstance.adsManager.showBanner(this, AdSize.BANNER, (FrameLayout) findViewById(R.id.ad_view), getString(R.string.ADMOB_BANNER_V2), (ShimmerFrameLayout) findViewById(R.id.shimmer_layout));
+        MyApplication.mInstance.adsManager.showBanner(this, AdSize.BANNER, findViewById(R.id.ad_view), getString(R.string.ADMOB_BANNER_V2), findViewById(R.id.shimmer_layout));
     }
 
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
@@ -14,7 +13,6 @@ import com.example.calculatorvault.databinding.ActivityChangePasswordBinding;
 import com.example.calculatorvault.myApplication.MyApplication;
 import com.example.calculatorvault.ui.myVault.activities.BaseActivity;
 import com.example.calculatorvault.utils.SessionManager;
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdSize;
 
 /**
@@ -87,8 +85,8 @@ public class ChangePasswordActivity extends BaseActivity {
 
     private void loadAd() {
         MyApplication.mInstance.adsManager.showBanner(this, AdSize.BANNER,
-                (FrameLayout) findViewById(R.id.ad_view), getString(R.string.ADMOB_BANNER_V2),
-                (ShimmerFrameLayout) findViewById(R.id.shimmer_layout));
+                findViewById(R.id.ad_view), getString(R.string.ADMOB_BANNER_V2),
+                findViewById(R.id.shimmer_layout));
     }
 
     @Override
