@@ -187,8 +187,7 @@ public class CreatePasswordActivity extends AppCompatActivity
             {
                 try {
                     if (binding.etResult.getText().length() != 0) {
-                        String oldValue = binding.etResult.getText().toString();
-                        in1 = Float.parseFloat(oldValue);
+                        in1 = Float.parseFloat(binding.etResult.getText().toString());
                         Multiply = true;
                         binding.etResult.setText(null);
                        }
