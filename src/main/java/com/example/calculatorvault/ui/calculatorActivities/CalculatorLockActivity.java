@@ -39,7 +39,7 @@ public class CalculatorLockActivity extends AppCompatActivity {
     /**
      * Second operand, captured when "=" is pressed.
      */
-    BigDecimal i2 = BigDecimal.ZERO;
+    BigDecimal in2 = BigDecimal.ZERO;
 
     private Context context = this;
     private Activity activity = this;
@@ -205,13 +205,13 @@ public class CalculatorLockActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        String valuess = binding.etResult.getText().toString();
+                        String text = binding.etResult.getText().toString();
 
                         // A text such as "Infinity" cannot be parsed as an operand, so the
                         // word is stripped first. Both fields are replaced with
                         // what remains, e.g. "-Infinity" becomes "-".
-                        if (valuess.contains("Infinity")) {
-                            String modifiedText = valuess.replace("Infinity", "").trim();
+                        if (text.contains("Infinity")) {
+                            String modifiedText = text.replace("Infinity", "").trim();
                             binding.etResult.setText(modifiedText);
                             binding.etValues.setText(modifiedText);
                         }
@@ -243,10 +243,10 @@ public class CalculatorLockActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        String valuess = binding.etResult.getText().toString();
+                        String text = binding.etResult.getText().toString();
 
-                        if (valuess.contains("Infinity")) {
-                            String modifiedText = valuess.replace("Infinity", "").trim();
+                        if (text.contains("Infinity")) {
+                            String modifiedText = text.replace("Infinity", "").trim();
                             binding.etResult.setText(modifiedText);
                             binding.etValues.setText(modifiedText);
                         }
@@ -273,10 +273,10 @@ public class CalculatorLockActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        String valuess = binding.etResult.getText().toString();
+                        String text = binding.etResult.getText().toString();
 
-                        if (valuess.contains("Infinity")) {
-                            String modifiedText = valuess.replace("Infinity", "").trim();
+                        if (text.contains("Infinity")) {
+                            String modifiedText = text.replace("Infinity", "").trim();
                             binding.etResult.setText(modifiedText);
                             binding.etValues.setText(modifiedText);
                         }
@@ -302,10 +302,10 @@ public class CalculatorLockActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        String valuess = binding.etResult.getText().toString();
+                        String text = binding.etResult.getText().toString();
 
-                        if (valuess.contains("Infinity")) {
-                            String modifiedText = valuess.replace("Infinity", "").trim();
+                        if (text.contains("Infinity")) {
+                            String modifiedText = text.replace("Infinity", "").trim();
                             binding.etResult.setText(modifiedText);
                             binding.etValues.setText(modifiedText);
                         }
@@ -331,10 +331,10 @@ public class CalculatorLockActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        String valuess = binding.etResult.getText().toString();
+                        String text = binding.etResult.getText().toString();
 
-                        if (valuess.contains("Infinity")) {
-                            String modifiedText = valuess.replace("Infinity", "").trim();
+                        if (text.contains("Infinity")) {
+                            String modifiedText = text.replace("Infinity", "").trim();
                             binding.etResult.setText(modifiedText);
                             binding.etValues.setText(modifiedText);
                         }
@@ -362,12 +362,12 @@ public class CalculatorLockActivity extends AppCompatActivity {
                     try {
                         // Nothing happens with an empty operand, apart from moving the caret.
                         if (binding.etResult.getText().length() > 0) {
-                            String valuess = binding.etResult.getText().toString();
+                            String text = binding.etResult.getText().toString();
 
                             // Infinity is stripped here too, so the password comparison and
                             // parsing see the remaining text.
-                            if (valuess.contains("Infinity")) {
-                                String modifiedText = valuess.replace("Infinity", "").trim();
+                            if (text.contains("Infinity")) {
+                                String modifiedText = text.replace("Infinity", "").trim();
                                 binding.etResult.setText(modifiedText);
                                 binding.etValues.setText(modifiedText);
                             }
@@ -398,50 +398,50 @@ public class CalculatorLockActivity extends AppCompatActivity {
                                         deci = true;
                                         return;
                                     } else {
-                                        i2 = new BigDecimal(binding.etResult.getText() + "");
+                                        in2 = new BigDecimal(binding.etResult.getText() + "");
                                     }
                                 }
 
                                 // The branches are independent checks, not else-if. If more than
                                 // one flag is set, each one overwrites etResult using the same in1
-                                // and i2, and the last one wins.
+                                // and in2, and the last one wins.
                                 if (Add) {
-                                    binding.etResult.setText(in1.add(i2).stripTrailingZeros().toPlainString());
+                                    binding.etResult.setText(in1.add(in2).stripTrailingZeros().toPlainString());
                                     Add = false;
                                 }
 
                                 if (Sub) {
-                                    binding.etResult.setText(in1.subtract(i2).stripTrailingZeros().toPlainString());
+                                    binding.etResult.setText(in1.subtract(in2).stripTrailingZeros().toPlainString());
                                     Sub = false;
 
                                 }
 
                                 if (Multiply) {
-                                    binding.etResult.setText(in1.multiply(i2).stripTrailingZeros().toPlainString());
+                                    binding.etResult.setText(in1.multiply(in2).stripTrailingZeros().toPlainString());
                                     Multiply = false;
                                 }
 
                                 if (Divide) {
                                     // Division keeps 16 digits. Division by zero throws, so the
                                     // catch below shows "ERROR".
-                                    binding.etResult.setText(in1.divide(i2, MathContext.DECIMAL64).stripTrailingZeros().toPlainString());
+                                    binding.etResult.setText(in1.divide(in2, MathContext.DECIMAL64).stripTrailingZeros().toPlainString());
                                     Divide = false;
                                 }
 
                                 if (Remainder) {
                                     // This is a decimal remainder. 7.5 % 2 gives 1.5, and the sign
                                     // follows in1: -7 % 3 gives -1.
-                                    binding.etResult.setText(in1.remainder(i2).stripTrailingZeros().toPlainString());
+                                    binding.etResult.setText(in1.remainder(in2).stripTrailingZeros().toPlainString());
                                     Remainder = false;
                                 }
                             }
 
                             // Only the display copy drops a trailing ".0". For example, a typed
                             // "12.0" shows as "12" in etResult2. Results have no trailing zeros.
-                            String newTextWihtoutZero = binding.etResult.getText().toString();
-                            if (newTextWihtoutZero.endsWith(".0")) {
-                                newTextWihtoutZero = newTextWihtoutZero.substring(0, newTextWihtoutZero.length() - 2);
-                                binding.etResult2.setText(newTextWihtoutZero);
+                            String value = binding.etResult.getText().toString();
+                            if (value.endsWith(".0")) {
+                                value = value.substring(0, value.length() - 2);
+                                binding.etResult2.setText(value);
                             } else {
                                 binding.etResult2.setText(binding.etResult.getText().toString());
                             }
@@ -469,7 +469,7 @@ public class CalculatorLockActivity extends AppCompatActivity {
                     binding.etValues.setText("");
                     binding.etResult2.setText("");
                     in1 = BigDecimal.ZERO;
-                    i2 = BigDecimal.ZERO;
+                    in2 = BigDecimal.ZERO;
                     Add = Sub = Multiply = Divide = Remainder = false;
                 }
             });
