@@ -37,6 +37,7 @@ import com.example.calculatorvault.ui.myVault.fragments.VaultFragment
 import com.example.calculatorvault.ui.myVault.models.FolderModel
 import com.example.calculatorvault.ui.myVault.models.PhonePhoto
 import com.example.calculatorvault.utils.CheckAddShowing
+import com.example.calculatorvault.utils.Constants
 import com.example.calculatorvault.utils.FileChecker
 import com.example.calculatorvault.utils.FileOpener
 import com.example.calculatorvault.utils.FilesOperations
@@ -123,7 +124,43 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                 myFilesList.addAll(tempMyFilesList)
             }
             withContext(Dispatchers.Main) {
-                MyFolderDetailActivitySetResentDataBlock1(this@MyFolderDetailActivity).execute()
+                if (myFilesList != null) {
+
+                    if (myFilesList.size > 0) {
+
+                        binding?.llNoFiles?.visibility = View.GONE
+                        binding?.rvFiles?.visibility = View.VISIBLE
+                        myFoldersDetailAdapter?.addList(myFilesList)
+                        binding?.rvFiles?.adapter = myFoldersDetailAdapter
+                    } else {
+
+                        binding?.llNoFiles?.visibility = View.VISIBLE
+                        binding?.rvFiles?.visibility = View.GONE
+                    }
+
+                } else {
+
+                    binding?.llNoFiles?.visibility = View.VISIBLE
+                    binding?.rvFiles?.visibility = View.GONE
+                }
+
+                // The title is fixed here rather than taken from folderModel.
+                binding?.tvTitle?.text = "Recent Files"
+                // Every tap opens the item, as in the folder view; the shared counter still advances.
+                myFoldersDetailAdapter?.setOnItemClickListener { positon, view, any ->
+
+
+                    Constants.folderInterCounter++
+                    onClickItemFolder(positon, view!!, any!!)
+
+                }
+                // The ad follows the same rule as the folder view and stays hidden when there are no
+                // files.
+                if (myFilesList.isEmpty()) {
+                    binding?.adFrame?.visibility = View.GONE
+                } else {
+                    loadAd()
+                }
             }
         }
 
@@ -311,8 +348,8 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
 
     /**
      * Folder view: loads the files of folderModel off the main thread, then copies them into the
-     * new adapter on the main thread (SetDataBlock2). If folderModel is null, nothing is loaded and
-     * the empty or grid views are left unchanged.
+     * new adapter on the main thread. If folderModel is null, nothing is loaded and the empty or
+     * grid views are left unchanged.
      */
     private fun setData() {
         myFilesList.clear()
@@ -378,7 +415,42 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                     }
                 } else myFilesList = myFileViewModel?.getSpecificFolderFiles(folderModel?.folderName) as ArrayList<MyFile>
                 withContext(Dispatchers.Main) {
-                    MyFolderDetailActivitySetDataBlock2(this@MyFolderDetailActivity).execute()
+                    // A missing list and an empty one get the same result: the placeholder shows and the list
+                    // is hidden.
+                    if (myFilesList != null) {
+
+                        if (myFilesList!!.size > 0) {
+
+                            binding?.llNoFiles?.visibility = View.GONE
+                            binding?.rvFiles?.visibility = View.VISIBLE
+                            // Items are handed to the adapter before it is attached, and it is attached only
+                            // when there is at least one file.
+                            myFoldersDetailAdapter?.addList(myFilesList)
+                            binding?.rvFiles?.adapter = myFoldersDetailAdapter
+                        } else {
+
+                            binding?.llNoFiles?.visibility = View.VISIBLE
+                            binding?.rvFiles?.visibility = View.GONE
+                        }
+
+                    } else {
+
+                        binding?.llNoFiles?.visibility = View.VISIBLE
+                        binding?.rvFiles?.visibility = View.GONE
+                    }
+                    binding?.tvTitle?.text = folderModel?.folderName
+                    myFoldersDetailAdapter?.setOnItemClickListener { positon, view, any ->
+                        Constants.folderInterCounter++
+                        openPreview(positon, view!!, any!!)
+                    }
+
+
+                    // An empty folder hides the ad frame, and any files at all trigger an ad load.
+                    if (myFilesList.isEmpty()) {
+                        binding?.adFrame?.visibility = View.GONE
+                    } else {
+                        loadAd()
+                    }
                 }
             }
         }
