@@ -100,7 +100,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
      * Recent view: the add button is hidden and at most the last nine entries of all vault files
      * outside the recycle bin are shown, last entry first.
      */
-    private fun setResentData() {
+    private fun setRecentData() {
         binding?.rlAddData?.visibility = View.GONE
         myFilesList.clear()
         binding?.rvFiles?.layoutManager = GridLayoutManager(this, 3)
@@ -222,7 +222,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
 
         // Reloads on every resume, so files added or removed in activities launched from here show
         // up when the user returns.
-        if (extraData) setResentData() else setData()
+        if (extraData) setRecentData() else setData()
     }
 
     var openDialogueHide = false
