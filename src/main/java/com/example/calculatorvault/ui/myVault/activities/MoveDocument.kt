@@ -19,22 +19,22 @@ suspend fun moveDocument(
 ) {
     // The file moves on disk first; the database record changes only if that move succeeded. The
     // source path is appFolderPath followed directly by fileName.
-    val openMovetoRecycle = FilesOperations.moveFile(
+    val isMoved = FilesOperations.moveFile(
         myFile.appFolderPath + myFile.fileName, myFile.fileName,
         recycleBinPath, myFolderDetailActivity.applicationContext
     )
     // Toast, dialog and view updates below must run on the main thread.
     withContext(Dispatchers.Main) {
-        if (openMovetoRecycle) {
-            val file = ViewModelProvider.AndroidViewModelFactory(
+        if (isMoved) {
+            val myFileViewModel = ViewModelProvider.AndroidViewModelFactory(
                 myFolderDetailActivity.activity.application
             ).create(MyFileViewModel::class.java)
             //point the file's app folder to the recycle bin
             myFile.appFolderPath = recycleBinPath
             myFile.fileFolderName = "RecycleBin"
-            val idOfDeletedFile = file.updateMyFile(myFile)
+            val updatedRows = myFileViewModel.updateMyFile(myFile)
             // Only 0 (no row updated) marks a failed update; null is treated as success.
-            if (idOfDeletedFile == null || idOfDeletedFile != 0L) {
+            if (updatedRows == null || updatedRows != 0L) {
                 Toast.makeText(
                     myFolderDetailActivity.activity,
                     "File moved to RecycleBin!",

@@ -9,13 +9,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun resolvePickedFile(myFolderDetailActivity: MyFolderDetailActivity, data: Intent) {
-    val treeUri: Uri? = data.data
-    Log.d(myFolderDetailActivity.TAG, "onActivityResult: FILES URI is $treeUri")
+    val pickedUri: Uri? = data.data
+    Log.d(myFolderDetailActivity.TAG, "onActivityResult: FILES URI is $pickedUri")
     // Throws NullPointerException when the result intent carries no URI; the DocumentFile returned
     // here is not kept.
-    DocumentFile.fromSingleUri(myFolderDetailActivity, treeUri!!)
+    DocumentFile.fromSingleUri(myFolderDetailActivity, pickedUri!!)
     // The string template turns a null path into the text "null".
-    val filePath = "${myFolderDetailActivity.getFilePathFromDocumentUri(myFolderDetailActivity, treeUri)}"
+    val filePath = "${myFolderDetailActivity.getFilePathFromDocumentUri(myFolderDetailActivity, pickedUri)}"
     Log.d(myFolderDetailActivity.TAG, "onActivityResult: FILES IS$filePath")
     withContext(Dispatchers.Main) {
         kotlin.run {

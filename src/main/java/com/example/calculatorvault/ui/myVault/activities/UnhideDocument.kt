@@ -18,7 +18,7 @@ suspend fun unhideDocument(
 ) {
     // appFolderPath is joined to fileName with no separator, so it must end with one: "/vault/" +
     // "a.pdf" gives "/vault/a.pdf".
-    val openUnhide = FilesOperations.unhideFile(
+    val isUnhidden = FilesOperations.unhideFile(
         myFile.appFolderPath + myFile.fileName,
         myFile.fileName,
         myFile.internalPath,
@@ -27,15 +27,15 @@ suspend fun unhideDocument(
     // Toast, dialog and view changes below need the main thread; the unhide call above runs on the
     // caller's dispatcher.
     withContext(Dispatchers.Main) {
-        if (openUnhide) {
-            val idOfDeletedFile =
+        if (isUnhidden) {
+            val deletedRows =
                 ViewModelProvider.AndroidViewModelFactory(
                     myFolderDetailActivity.activity.application
                 )
                     .create(MyFileViewModel::class.java)
                     .deleteMyFile(myFile)
             // Only 0 (no row deleted) counts as a failed delete; null is handled as success.
-            if (idOfDeletedFile == null || idOfDeletedFile != 0L) {
+            if (deletedRows == null || deletedRows != 0L) {
                 Toast.makeText(
                     myFolderDetailActivity.activity,
                     "File Un-hide Successfully!",
