@@ -53,7 +53,6 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 
 import java.io.File
-import java.io.Serializable
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -179,14 +178,14 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
             AnalyticsManager.logEvent("Click_On_Images_From_Recent", null)
             sessionManager!!.saveIsUsingApp(true)
             val intent = Intent(context, ImagePreviewActivity::class.java)
-            intent.putExtra("my_obj", myFiles as Serializable?)
+            intent.putExtra("my_obj", myFiles)
             startActivityForResult(intent, REQUEST_PHOTO_DETAIL)
         } else if (myFiles.type == "video") {
             AnalyticsManager.logEvent("Click_On_Videos_From_Recent", null)
 
             sessionManager!!.saveIsUsingApp(true)
             val intent = Intent(context, VideoPreviewActivity::class.java)
-            intent.putExtra("my_obj", myFiles as Serializable?)
+            intent.putExtra("my_obj", myFiles)
             startActivityForResult(intent, REQUEST_VIDEO_DETAIL)
         } else {
             // Audio is chosen by the screen title, not by the file type. Any other non-image,
@@ -195,7 +194,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                 AnalyticsManager.logEvent("Click_On_Audios_From_Recent", null)
 
                 val intent = Intent(context, AudioPlayerActivity::class.java)
-                intent.putExtra("my_obj", myFiles as Serializable?)
+                intent.putExtra("my_obj", myFiles)
                 startActivityForResult(intent, REQUEST_VIDEO_DETAIL)
             } else {
                 AnalyticsManager.logEvent("Click_On_Files_From_Recent", null)
@@ -467,12 +466,12 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
         if (myFiles.type == "image") {
             sessionManager!!.saveIsUsingApp(true)
             val intent = Intent(context, ImagePreviewActivity::class.java)
-            intent.putExtra("my_obj", myFiles as Serializable?)
+            intent.putExtra("my_obj", myFiles)
             startActivityForResult(intent, REQUEST_PHOTO_DETAIL)
         } else if (myFiles.type == "video") {
             sessionManager!!.saveIsUsingApp(true)
             val intent = Intent(context, VideoPreviewActivity::class.java)
-            intent.putExtra("my_obj", myFiles as Serializable?)
+            intent.putExtra("my_obj", myFiles)
             startActivityForResult(intent, REQUEST_VIDEO_DETAIL)
         } else {
             SHOW_DOCUMENT_OPTIONS_DIALOG(myFiles)
@@ -647,12 +646,12 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
             Log.d(TAG, "SHOW_DOCUMENT_OPTIONS_DIALOG: " + myFile.type + "  ____ " + file)
             if (binding?.tvTitle?.text == "Audios") {
                 val intent = Intent(context, AudioPlayerActivity::class.java)
-                intent.putExtra("my_obj", myFile as Serializable?)
+                intent.putExtra("my_obj", myFile)
                 startActivityForResult(intent, REQUEST_VIDEO_DETAIL)
             }
             else if (file.toString().contains(".wav") || file.toString().contains(".mp3")){
                 val intent = Intent(context, AudioPlayerActivity::class.java)
-                intent.putExtra("my_obj", myFile as Serializable?)
+                intent.putExtra("my_obj", myFile)
                 startActivityForResult(intent, REQUEST_VIDEO_DETAIL)
             }
             else {
