@@ -95,7 +95,7 @@ public class ImagesActivity extends BaseActivity {
                     if (isCheck) {
                         selectedImages.add((PhonePhoto) obj);
                     } else {
-                        selectedImages.remove((PhonePhoto) obj);
+                        selectedImages.remove(obj);
                     }
 
                 }
