@@ -261,7 +261,7 @@ class MainVaultActivity : BaseActivity(), Listener {
         // commitAllowingStateLoss lets it run even if state was already saved.
         val mPendingRunnable = Runnable {
             // update the main content by replacing fragments
-            val fragment = getMeetFragment()
+            val fragment = getHomeFragment()
             val fragmentTransaction = supportFragmentManager.beginTransaction()
 
             fragmentTransaction.setCustomAnimations(
@@ -312,7 +312,7 @@ class MainVaultActivity : BaseActivity(), Listener {
         bottomNavigationView!!.menu.getItem(navItemIndex).isChecked = true
     }
 
-    private fun getMeetFragment(): Fragment? {
+    private fun getHomeFragment(): Fragment? {
         // Indices 0..3 match the bottom menu order. Any other value falls back to a fresh
         // VaultFragment that is not the held instance.
         return when (navItemIndex) {
