@@ -70,33 +70,33 @@ class LockModesActivity : AppCompatActivity() {
         // The stored value is written by the click handlers below: 0–5 for regular icons and 6–7
         // for pro icons. "404" is the default when nothing was ever saved. The parse runs before
         // the try, so the catch only covers the index lookups.
-        val mathMode = getStringFromPreferences(this, key, "404").toInt()
+        val iconIndex = getStringFromPreferences(this, key, "404").toInt()
         try {
             when {
                 // This check must stay ahead of the >= 6 branch. Otherwise 404 would be read as a
                 // pro index and proIconList[398] would throw into the catch instead.
-                mathMode == 404 -> {
+                iconIndex == 404 -> {
                     binding?.iconImageView?.setImageResource(R.drawable.main_app_icon)
 
                 }
                 // Pro indices are stored offset by 6, so 6 maps to proIconList[0] and 7 maps to
                 // proIconList[1]. Any value from 8 up, other than 404, is out of range and ends in
                 // the catch.
-                mathMode >= 6 -> {
-                    Log.d(TAG, "setCurrentIcon: $mathMode")
-                    binding?.iconImageView?.setImageResource(proIconList[mathMode-6])
+                iconIndex >= 6 -> {
+                    Log.d(TAG, "setCurrentIcon: $iconIndex")
+                    binding?.iconImageView?.setImageResource(proIconList[iconIndex-6])
                 }
                 // Values 0–5 index iconList directly. A negative value also lands here and throws
                 // into the catch.
-                mathMode < 6 -> {
-                    binding?.iconImageView?.setImageResource(iconList[mathMode])
+                iconIndex < 6 -> {
+                    binding?.iconImageView?.setImageResource(iconList[iconIndex])
                 }
             }
         } catch (e: Exception) {
             // Any out-of-range index shows the default icon instead of crashing the screen.
             binding?.iconImageView?.setImageResource(R.drawable.main_app_icon)
 
-            Log.d(TAG, "setCurrentIconInCrash: $mathMode")
+            Log.d(TAG, "setCurrentIconInCrash: $iconIndex")
             e.localizedMessage
         }
     }
@@ -163,7 +163,7 @@ class LockModesActivity : AppCompatActivity() {
     }
 
     // Schedules a relaunch of the splash screen and kills the process so the new launcher alias takes effect
-    private fun restartTest() {
+    private fun restartApp() {
         val mContext: Context = this
         // Everything in this block waits 3000 ms on the main thread. The caller's Toast, result
         // code and preference write all happen before the exit below.
@@ -221,7 +221,7 @@ class LockModesActivity : AppCompatActivity() {
      * Leaves exactly one launcher entry enabled: SplashActivity and every other alias are disabled
      * first, then Alias1 is enabled last. Each changeIconN repeats the full list, so a new alias
      * must be disabled in all eight functions and needs a function of its own. DONT_KILL_APP keeps
-     * the process running so the Toast and the delayed restart still happen; restartTest ends the
+     * the process running so the Toast and the delayed restart still happen; restartApp ends the
      * process later.
      */
     private fun changeIcon1(){
@@ -303,9 +303,9 @@ class LockModesActivity : AppCompatActivity() {
         Toast.makeText(this, "Calculator Mode Activated!", Toast.LENGTH_LONG).show()
         // Every icon choice on this screen records false here.
         sessionManager!!.saveAppNativeMode(false)
-        // Result code 1 reaches the calling activity when restartTest finishes this one.
+        // Result code 1 reaches the calling activity when restartApp finishes this one.
         setResult(1)
-        restartTest()
+        restartApp()
     }
 
     /**
@@ -390,7 +390,7 @@ class LockModesActivity : AppCompatActivity() {
         Toast.makeText(this, "Calculator Mode Activated!", Toast.LENGTH_LONG).show()
         sessionManager!!.saveAppNativeMode(false)
         setResult(1)
-        restartTest()
+        restartApp()
     }
     /**
      * Same sequence with Alias3 left enabled. It matches iconList[2] and the stored value "2".
@@ -473,7 +473,7 @@ class LockModesActivity : AppCompatActivity() {
         Toast.makeText(this, "Calculator Mode Activated!", Toast.LENGTH_LONG).show()
         sessionManager!!.saveAppNativeMode(false)
         setResult(1)
-        restartTest()
+        restartApp()
     }
     /**
      * Same sequence with Alias4 left enabled. It matches iconList[3] and the stored value "3".
@@ -556,7 +556,7 @@ class LockModesActivity : AppCompatActivity() {
         Toast.makeText(this, "Calculator Mode Activated!", Toast.LENGTH_LONG).show()
         sessionManager!!.saveAppNativeMode(false)
         setResult(1)
-        restartTest()
+        restartApp()
     }
     /**
      * Same sequence with Alias5 left enabled. It matches iconList[4] and the stored value "4".
@@ -639,7 +639,7 @@ class LockModesActivity : AppCompatActivity() {
         Toast.makeText(this, "Calculator Mode Activated!", Toast.LENGTH_LONG).show()
         sessionManager!!.saveAppNativeMode(false)
         setResult(1)
-        restartTest()
+        restartApp()
     }
     /**
      * Same sequence with Alias6 left enabled. It matches iconList[5] and the stored value "5".
@@ -722,7 +722,7 @@ class LockModesActivity : AppCompatActivity() {
         Toast.makeText(this, "Calculator Mode Activated!", Toast.LENGTH_LONG).show()
         sessionManager!!.saveAppNativeMode(false)
         setResult(1)
-        restartTest()
+        restartApp()
     }
 
     /**
@@ -806,7 +806,7 @@ class LockModesActivity : AppCompatActivity() {
         Toast.makeText(this, "Calculator Mode Activated!", Toast.LENGTH_LONG).show()
         sessionManager!!.saveAppNativeMode(false)
         setResult(1)
-        restartTest()
+        restartApp()
     }
     /**
      * Same sequence with Alias8 left enabled. It matches proIconList[1] and the stored value "7".
@@ -889,6 +889,6 @@ class LockModesActivity : AppCompatActivity() {
         Toast.makeText(this, "Calculator Mode Activated!", Toast.LENGTH_LONG).show()
         sessionManager!!.saveAppNativeMode(false)
         setResult(1)
-        restartTest()
+        restartApp()
     }
 }
