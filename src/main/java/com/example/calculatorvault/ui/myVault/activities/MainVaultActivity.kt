@@ -98,7 +98,7 @@ class MainVaultActivity : BaseActivity(), Listener {
         var navItemIndex = 0
         private const val TAG = "MainActivity"
 
-        var u : Uri? = null
+        var capturedVideoUri : Uri? = null
         @JvmField
         var IS_FIRST_TIME = true
         @JvmField
@@ -370,12 +370,12 @@ class MainVaultActivity : BaseActivity(), Listener {
             Log.d(TAG, "onActivityResult1: " + VaultFragment.CAMERA_VIDEO_REQUEST)
             if (resultCode == RESULT_OK) {
                 Log.d(TAG, "onActivityResult1: -1")
-                // The video branch reads the companion u rather than data, so u must be set before
-                // the capture is launched.
-                if (u != null) {
-                    Log.d(TAG, "onActivityResult1: $u")
+                // The video branch reads the companion capturedVideoUri rather than data, so it
+                // must be set before the capture is launched.
+                if (capturedVideoUri != null) {
+                    Log.d(TAG, "onActivityResult1: $capturedVideoUri")
                     if (bottomNavigationView != null) {
-                        ShowBottomSheet.showChooseFolderDialog(activity, bottomNavigationView!!,u!!, "video")
+                        ShowBottomSheet.showChooseFolderDialog(activity, bottomNavigationView!!,capturedVideoUri!!, "video")
                     }
                 } else {
                     Toast.makeText(context, R.string.select_image, Toast.LENGTH_SHORT).show()

@@ -532,12 +532,12 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                 if (resultCode == RESULT_OK) {
                     Log.d(TAG, "onActivityResult1: -1")
 
-                    val u = MainVaultActivity.u
-                    if (u != null) {
-                        Log.d(TAG, "onActivityResult1: " + u)
+                    val capturedVideoUri = MainVaultActivity.capturedVideoUri
+                    if (capturedVideoUri != null) {
+                        Log.d(TAG, "onActivityResult1: " + capturedVideoUri)
 
                         if (binding != null) {
-                            if (binding!!.root != null) ShowBottomSheet.showChooseFolderDialog(activity, binding!!.root, u, "video")
+                            if (binding!!.root != null) ShowBottomSheet.showChooseFolderDialog(activity, binding!!.root, capturedVideoUri, "video")
                         }
                     } else Toast.makeText(context, R.string.select_image, Toast.LENGTH_SHORT).show()
                 }
