@@ -402,10 +402,10 @@ class MainVaultActivity : BaseActivity(), Listener {
                     data!!.getParcelableArrayListExtra("MEDIA_FILES")!!
                 // Only the first picked file is passed on. An empty list does nothing.
                 if (list.size > 0) {
-                    val file_uri = list[0].path
-                    if (file_uri != null) {
+                    val pickedFilePath = list[0].path
+                    if (pickedFilePath != null) {
                         if (bottomNavigationView != null) {
-                            ShowBottomSheet.showChooseFolderDialog(activity, bottomNavigationView!!,file_uri, "other")
+                            ShowBottomSheet.showChooseFolderDialog(activity, bottomNavigationView!!,pickedFilePath, "other")
                         }
 
                     } else {
