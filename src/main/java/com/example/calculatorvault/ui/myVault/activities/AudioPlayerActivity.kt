@@ -72,11 +72,11 @@ class AudioPlayerActivity : AppCompatActivity() {
             withContext(Dispatchers.Main)
             {
                 Log.d(TAG, "audioPlayer: byteArray ")
-                val playerView1 =
+                val playerView =
                     binding.controls
 
                 player = ExoPlayer.Builder(this@AudioPlayerActivity).build()
-                playerView1.player = player
+                playerView.player = player
 
                 val mediaItem = MediaItem.fromUri(audioPath)
 
