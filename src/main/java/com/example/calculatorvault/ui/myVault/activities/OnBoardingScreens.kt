@@ -43,11 +43,11 @@ class OnBoardingScreens : AppCompatActivity() {
             ) {
             }
 
-            override fun onPageSelected(p0: Int) {
-                position = p0
+            override fun onPageSelected(selectedPosition: Int) {
+                position = selectedPosition
             }
 
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
         })
