@@ -90,10 +90,9 @@ public class CreateContactActivity extends BaseActivity implements PermissionLis
         allContactAdapter.setList(new ArrayList<>());
         allContactAdapter.setClickListener(new AllContactAdapter.onContactListener() {
             @Override
-            public void onContactListClick(String contactid, String contactname) {
-                // contactid carries the phone number.
-                binding.etName.setText(contactname);
-                binding.etNumber.setText(contactid);
+            public void onContactListClick(String phoneNumber, String contactName) {
+                binding.etName.setText(contactName);
+                binding.etNumber.setText(phoneNumber);
                 binding.etName.setError(null);
                 binding.etNumber.setError(null);
             }
