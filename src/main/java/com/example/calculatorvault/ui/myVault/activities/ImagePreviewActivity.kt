@@ -160,10 +160,10 @@ class ImagePreviewActivity : BaseActivity() ,CheckAddShowing{
 
                         // The row is deleted only after the move reports success, and a return of
                         // 0L (no row deleted) is treated as failure.
-                        val checkAddFile = ViewModelProvider.AndroidViewModelFactory(activity.application)
+                        val deletedRows = ViewModelProvider.AndroidViewModelFactory(activity.application)
                             .create(MyFileViewModel::class.java)
                             .deleteMyFile(myFile)
-                        if (checkAddFile == 0L) {
+                        if (deletedRows == 0L) {
 
                             Toast.makeText(
                                 activity,
@@ -250,10 +250,10 @@ class ImagePreviewActivity : BaseActivity() ,CheckAddShowing{
                         myFile!!.fileFolderName = "RecycleBin"
 
                         // As with unhiding, 0L (no row updated) is treated as failure.
-                        var checkAddFile =  viewModel.updateMyFile(
+                        var updatedRows =  viewModel.updateMyFile(
                             myFile
                         )
-                        if (checkAddFile == 0L) {
+                        if (updatedRows == 0L) {
 
                             Toast.makeText(
                                 activity,
