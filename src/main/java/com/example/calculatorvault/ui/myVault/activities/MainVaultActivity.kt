@@ -98,7 +98,7 @@ class MainVaultActivity : BaseActivity(), Listener {
         var navItemIndex = 0
         private const val TAG = "MainActivity"
 
-        var u : Uri? = null
+        var capturedVideoUri : Uri? = null
         @JvmField
         var IS_FIRST_TIME = true
         @JvmField
@@ -261,7 +261,7 @@ class MainVaultActivity : BaseActivity(), Listener {
         // commitAllowingStateLoss lets it run even if state was already saved.
         val mPendingRunnable = Runnable {
             // update the main content by replacing fragments
-            val fragment = getMeetFragment()
+            val fragment = getHomeFragment()
             val fragmentTransaction = supportFragmentManager.beginTransaction()
 
             fragmentTransaction.setCustomAnimations(
@@ -312,7 +312,7 @@ class MainVaultActivity : BaseActivity(), Listener {
         bottomNavigationView!!.menu.getItem(navItemIndex).isChecked = true
     }
 
-    private fun getMeetFragment(): Fragment? {
+    private fun getHomeFragment(): Fragment? {
         // Indices 0..3 match the bottom menu order. Any other value falls back to a fresh
         // VaultFragment that is not the held instance.
         return when (navItemIndex) {
@@ -370,12 +370,12 @@ class MainVaultActivity : BaseActivity(), Listener {
             Log.d(TAG, "onActivityResult1: " + VaultFragment.CAMERA_VIDEO_REQUEST)
             if (resultCode == RESULT_OK) {
                 Log.d(TAG, "onActivityResult1: -1")
-                // The video branch reads the companion u rather than data, so u must be set before
-                // the capture is launched.
-                if (u != null) {
-                    Log.d(TAG, "onActivityResult1: $u")
+                // The video branch reads the companion capturedVideoUri rather than data, so it
+                // must be set before the capture is launched.
+                if (capturedVideoUri != null) {
+                    Log.d(TAG, "onActivityResult1: $capturedVideoUri")
                     if (bottomNavigationView != null) {
-                        ShowBottomSheet.showChooseFolderDialog(activity, bottomNavigationView!!,u!!, "video")
+                        ShowBottomSheet.showChooseFolderDialog(activity, bottomNavigationView!!,capturedVideoUri!!, "video")
                     }
                 } else {
                     Toast.makeText(context, R.string.select_image, Toast.LENGTH_SHORT).show()
@@ -402,10 +402,10 @@ class MainVaultActivity : BaseActivity(), Listener {
                     data!!.getParcelableArrayListExtra("MEDIA_FILES")!!
                 // Only the first picked file is passed on. An empty list does nothing.
                 if (list.size > 0) {
-                    val file_uri = list[0].path
-                    if (file_uri != null) {
+                    val pickedFilePath = list[0].path
+                    if (pickedFilePath != null) {
                         if (bottomNavigationView != null) {
-                            ShowBottomSheet.showChooseFolderDialog(activity, bottomNavigationView!!,file_uri, "other")
+                            ShowBottomSheet.showChooseFolderDialog(activity, bottomNavigationView!!,pickedFilePath, "other")
                         }
 
                     } else {

@@ -37,6 +37,7 @@ import com.example.calculatorvault.ui.myVault.fragments.VaultFragment
 import com.example.calculatorvault.ui.myVault.models.FolderModel
 import com.example.calculatorvault.ui.myVault.models.PhonePhoto
 import com.example.calculatorvault.utils.CheckAddShowing
+import com.example.calculatorvault.utils.Constants
 import com.example.calculatorvault.utils.FileChecker
 import com.example.calculatorvault.utils.FileOpener
 import com.example.calculatorvault.utils.FilesOperations
@@ -52,7 +53,6 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 
 import java.io.File
-import java.io.Serializable
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -99,7 +99,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
      * Recent view: the add button is hidden and at most the last nine entries of all vault files
      * outside the recycle bin are shown, last entry first.
      */
-    private fun setResentData() {
+    private fun setRecentData() {
         binding?.rlAddData?.visibility = View.GONE
         myFilesList.clear()
         binding?.rvFiles?.layoutManager = GridLayoutManager(this, 3)
@@ -123,7 +123,43 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                 myFilesList.addAll(tempMyFilesList)
             }
             withContext(Dispatchers.Main) {
-                MyFolderDetailActivitySetResentDataBlock1(this@MyFolderDetailActivity).execute()
+                if (myFilesList != null) {
+
+                    if (myFilesList.size > 0) {
+
+                        binding?.llNoFiles?.visibility = View.GONE
+                        binding?.rvFiles?.visibility = View.VISIBLE
+                        myFoldersDetailAdapter?.addList(myFilesList)
+                        binding?.rvFiles?.adapter = myFoldersDetailAdapter
+                    } else {
+
+                        binding?.llNoFiles?.visibility = View.VISIBLE
+                        binding?.rvFiles?.visibility = View.GONE
+                    }
+
+                } else {
+
+                    binding?.llNoFiles?.visibility = View.VISIBLE
+                    binding?.rvFiles?.visibility = View.GONE
+                }
+
+                // The title is fixed here rather than taken from folderModel.
+                binding?.tvTitle?.text = "Recent Files"
+                // Every tap opens the item, as in the folder view; the shared counter still advances.
+                myFoldersDetailAdapter?.setOnItemClickListener { positon, view, any ->
+
+
+                    Constants.folderInterCounter++
+                    onClickItemFolder(positon, view!!, any!!)
+
+                }
+                // The ad follows the same rule as the folder view and stays hidden when there are no
+                // files.
+                if (myFilesList.isEmpty()) {
+                    binding?.adFrame?.visibility = View.GONE
+                } else {
+                    loadAd()
+                }
             }
         }
 
@@ -142,14 +178,14 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
             AnalyticsManager.logEvent("Click_On_Images_From_Recent", null)
             sessionManager!!.saveIsUsingApp(true)
             val intent = Intent(context, ImagePreviewActivity::class.java)
-            intent.putExtra("my_obj", myFiles as Serializable?)
+            intent.putExtra("my_obj", myFiles)
             startActivityForResult(intent, REQUEST_PHOTO_DETAIL)
         } else if (myFiles.type == "video") {
             AnalyticsManager.logEvent("Click_On_Videos_From_Recent", null)
 
             sessionManager!!.saveIsUsingApp(true)
             val intent = Intent(context, VideoPreviewActivity::class.java)
-            intent.putExtra("my_obj", myFiles as Serializable?)
+            intent.putExtra("my_obj", myFiles)
             startActivityForResult(intent, REQUEST_VIDEO_DETAIL)
         } else {
             // Audio is chosen by the screen title, not by the file type. Any other non-image,
@@ -158,7 +194,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                 AnalyticsManager.logEvent("Click_On_Audios_From_Recent", null)
 
                 val intent = Intent(context, AudioPlayerActivity::class.java)
-                intent.putExtra("my_obj", myFiles as Serializable?)
+                intent.putExtra("my_obj", myFiles)
                 startActivityForResult(intent, REQUEST_VIDEO_DETAIL)
             } else {
                 AnalyticsManager.logEvent("Click_On_Files_From_Recent", null)
@@ -185,7 +221,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
 
         // Reloads on every resume, so files added or removed in activities launched from here show
         // up when the user returns.
-        if (extraData) setResentData() else setData()
+        if (extraData) setRecentData() else setData()
     }
 
     var openDialogueHide = false
@@ -311,8 +347,8 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
 
     /**
      * Folder view: loads the files of folderModel off the main thread, then copies them into the
-     * new adapter on the main thread (SetDataBlock2). If folderModel is null, nothing is loaded and
-     * the empty or grid views are left unchanged.
+     * new adapter on the main thread. If folderModel is null, nothing is loaded and the empty or
+     * grid views are left unchanged.
      */
     private fun setData() {
         myFilesList.clear()
@@ -378,7 +414,42 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                     }
                 } else myFilesList = myFileViewModel?.getSpecificFolderFiles(folderModel?.folderName) as ArrayList<MyFile>
                 withContext(Dispatchers.Main) {
-                    MyFolderDetailActivitySetDataBlock2(this@MyFolderDetailActivity).execute()
+                    // A missing list and an empty one get the same result: the placeholder shows and the list
+                    // is hidden.
+                    if (myFilesList != null) {
+
+                        if (myFilesList!!.size > 0) {
+
+                            binding?.llNoFiles?.visibility = View.GONE
+                            binding?.rvFiles?.visibility = View.VISIBLE
+                            // Items are handed to the adapter before it is attached, and it is attached only
+                            // when there is at least one file.
+                            myFoldersDetailAdapter?.addList(myFilesList)
+                            binding?.rvFiles?.adapter = myFoldersDetailAdapter
+                        } else {
+
+                            binding?.llNoFiles?.visibility = View.VISIBLE
+                            binding?.rvFiles?.visibility = View.GONE
+                        }
+
+                    } else {
+
+                        binding?.llNoFiles?.visibility = View.VISIBLE
+                        binding?.rvFiles?.visibility = View.GONE
+                    }
+                    binding?.tvTitle?.text = folderModel?.folderName
+                    myFoldersDetailAdapter?.setOnItemClickListener { positon, view, any ->
+                        Constants.folderInterCounter++
+                        openPreview(positon, view!!, any!!)
+                    }
+
+
+                    // An empty folder hides the ad frame, and any files at all trigger an ad load.
+                    if (myFilesList.isEmpty()) {
+                        binding?.adFrame?.visibility = View.GONE
+                    } else {
+                        loadAd()
+                    }
                 }
             }
         }
@@ -395,12 +466,12 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
         if (myFiles.type == "image") {
             sessionManager!!.saveIsUsingApp(true)
             val intent = Intent(context, ImagePreviewActivity::class.java)
-            intent.putExtra("my_obj", myFiles as Serializable?)
+            intent.putExtra("my_obj", myFiles)
             startActivityForResult(intent, REQUEST_PHOTO_DETAIL)
         } else if (myFiles.type == "video") {
             sessionManager!!.saveIsUsingApp(true)
             val intent = Intent(context, VideoPreviewActivity::class.java)
-            intent.putExtra("my_obj", myFiles as Serializable?)
+            intent.putExtra("my_obj", myFiles)
             startActivityForResult(intent, REQUEST_VIDEO_DETAIL)
         } else {
             SHOW_DOCUMENT_OPTIONS_DIALOG(myFiles)
@@ -461,12 +532,12 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                 if (resultCode == RESULT_OK) {
                     Log.d(TAG, "onActivityResult1: -1")
 
-                    val u = MainVaultActivity.u
-                    if (u != null) {
-                        Log.d(TAG, "onActivityResult1: " + u)
+                    val capturedVideoUri = MainVaultActivity.capturedVideoUri
+                    if (capturedVideoUri != null) {
+                        Log.d(TAG, "onActivityResult1: " + capturedVideoUri)
 
                         if (binding != null) {
-                            if (binding!!.root != null) ShowBottomSheet.showChooseFolderDialog(activity, binding!!.root, u, "video")
+                            if (binding!!.root != null) ShowBottomSheet.showChooseFolderDialog(activity, binding!!.root, capturedVideoUri, "video")
                         }
                     } else Toast.makeText(context, R.string.select_image, Toast.LENGTH_SHORT).show()
                 }
@@ -575,12 +646,12 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
             Log.d(TAG, "SHOW_DOCUMENT_OPTIONS_DIALOG: " + myFile.type + "  ____ " + file)
             if (binding?.tvTitle?.text == "Audios") {
                 val intent = Intent(context, AudioPlayerActivity::class.java)
-                intent.putExtra("my_obj", myFile as Serializable?)
+                intent.putExtra("my_obj", myFile)
                 startActivityForResult(intent, REQUEST_VIDEO_DETAIL)
             }
             else if (file.toString().contains(".wav") || file.toString().contains(".mp3")){
                 val intent = Intent(context, AudioPlayerActivity::class.java)
-                intent.putExtra("my_obj", myFile as Serializable?)
+                intent.putExtra("my_obj", myFile)
                 startActivityForResult(intent, REQUEST_VIDEO_DETAIL)
             }
             else {
