@@ -382,7 +382,7 @@ class MainVaultActivity : BaseActivity(), Listener {
                 }
             }
         }
-        else if (requestCode == 532){
+        else if (requestCode == ShowBottomSheet.DOCUMENTS_REQUEST){
 
             if (resultCode == RESULT_OK && data != null) {
                 val uri = data.data
@@ -396,7 +396,7 @@ class MainVaultActivity : BaseActivity(), Listener {
                 }
             }
         }
-        else if (requestCode == 533){
+        else if (requestCode == ShowBottomSheet.OTHERS_FILES_REQUEST){
             if (resultCode == RESULT_OK) {
                 val list: ArrayList<MediaFile> =
                     data!!.getParcelableArrayListExtra("MEDIA_FILES")!!

@@ -262,9 +262,9 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                     sessionManager!!.saveIsUsingApp(true)
                     var intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                     intent.type = "application/*"
-                    // Request code 532 is handled in onActivityResult, which hands the picked
-                    // document to the folder chooser.
-                    activity.startActivityForResult(intent, 532)
+                    // Request code ShowBottomSheet.DOCUMENTS_REQUEST is handled in onActivityResult,
+                    // which hands the picked document to the folder chooser.
+                    activity.startActivityForResult(intent, ShowBottomSheet.DOCUMENTS_REQUEST)
                 }
                 else -> {
                     MyApplication.setCurrentProcessActivity("Secure Folder")
@@ -498,7 +498,7 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
                     Log.d(TAG, "onActivityResult: " + e.localizedMessage)
                 }
             }
-            532 -> {
+            ShowBottomSheet.DOCUMENTS_REQUEST -> {
                 if (resultCode == RESULT_OK && data != null) {
                     lifecycleScope.launch(Dispatchers.IO) {
                         // Hand the picked document over to the folder chooser
@@ -741,8 +741,8 @@ class MyFolderDetailActivity : BaseActivity(), CheckAddShowing, Listener {
 
     companion object {
         /**
-         * Request codes must stay distinct from 1 and 532, which onActivityResult handles
-         * separately.
+         * Request codes must stay distinct from 1 and ShowBottomSheet.DOCUMENTS_REQUEST (532),
+         * which onActivityResult handles separately.
          */
         private const val REQUEST_PHOTO_DETAIL = 45445
         private const val REQUEST_VIDEO_DETAIL = 43445
