@@ -90,9 +90,9 @@ public class CreateContactActivity extends BaseActivity implements PermissionLis
         allContactAdapter.setList(new ArrayList<>());
         allContactAdapter.setClickListener(new AllContactAdapter.onContactListener() {
             @Override
-            public void onContactListClick(String phoneNumber, String contactName) {
+            public void onContactListClick(String contactNumber, String contactName) {
                 binding.etName.setText(contactName);
-                binding.etNumber.setText(phoneNumber);
+                binding.etNumber.setText(contactNumber);
                 binding.etName.setError(null);
                 binding.etNumber.setError(null);
             }
